@@ -977,7 +977,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 BigDecimal bigDecimal2 = new BigDecimal(0);
                 BigDecimal bigDecimal3 = null;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
                         bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
                         bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -177,9 +178,9 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
     @BindView(R.id.ll_bid_end_time)
     LinearLayout llBidEndTime;
     @BindView(R.id.ll_start_timer)
-    LinearLayout llStartTimer;
+    RelativeLayout llStartTimer;
     @BindView(R.id.ll_end_timer)
-    LinearLayout llEndTimer;
+    RelativeLayout llEndTimer;
     @BindView(R.id.ll_isLongOrder_yes)
     LinearLayout llIsLongOrderYes;
     @BindView(R.id.ll_isLongOrder_no)

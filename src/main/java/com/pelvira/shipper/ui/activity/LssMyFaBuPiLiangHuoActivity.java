@@ -888,7 +888,7 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 //单价*数量=运费
                 double value = 0;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
                         BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
                         BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -36,7 +36,7 @@ import com.pelvira.shipper.ui.activity.LssMyFaPiaoActivity;
 import com.pelvira.shipper.ui.activity.LssMyGeRenRenZhengActivity;
 import com.pelvira.shipper.ui.activity.LssMyNoticeActivity;
 import com.pelvira.shipper.ui.activity.LssMyPiLiangHuoGuanLiActivity;
-import com.pelvira.shipper.ui.activity.LssMyPingJiaGuanLiActivity;
+import com.pelvira.shipper.ui.activity.LssMyYongHuPingJiaActivity;
 import com.pelvira.shipper.ui.activity.LssMyQiYeRenZhengActivity;
 import com.pelvira.shipper.ui.activity.LssMyQianBaoActivity;
 import com.pelvira.shipper.ui.activity.LssMySettingActivity;
@@ -281,7 +281,7 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
                 startActivity(LssMyFaPiaoActivity.class);
                 break;
             case R.id.ll_pingjia:
-                startActivity(LssMyPingJiaGuanLiActivity.class);
+                startActivity(LssMyYongHuPingJiaActivity.class);
                 break;
             case R.id.ll_baoxian:
                 startActivity(LssMyBaoDanActivity.class);

@@ -1,0 +1,17 @@
+package com.pelvira.shipper.bean;
+
+/**
+ * ID card recognition of the legal person.
+ */
+public class IdCard {
+    public boolean success;
+    public String message;
+    public int code;
+    public ResultBean result;
+
+    public static class ResultBean {
+        public String name;
+        public String idNo;
+        public String validityPeriod;
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvira.shipper.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelvira.shipper.R;
+import com.pelvira.shipper.bean.BatchBean;
+
+import java.util.List;
+
+/** Rows of the batch cargo list with the edit, assign driver, repeat and close buttons. */
+public class BatchAdapter extends BaseQuickAdapter<BatchBean.ResultBean.RecordsBean, BaseViewHolder> {
+
+    public BatchAdapter(List<BatchBean.ResultBean.RecordsBean> data) {
+        super(R.layout.item_batch, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BatchBean.ResultBean.RecordsBean item) {
+        helper.setText(R.id.tv_goods_number, "货单号: " + s(item.goodsNumber));
+        helper.setText(R.id.tv_status, s(item.orderStatusName));
+        helper.setText(R.id.tv_route, s(item.loadingName) + " → " + s(item.unloadName));
+        helper.setText(R.id.tv_goods, "货物: " + s(item.goodsName));
+        helper.setText(R.id.tv_weight, "重量: " + s(item.weightMin) + "~" + s(item.weightMax) + s(item.goodsUntis));
+        helper.setText(R.id.tv_time, "装货时间: " + s(item.loadingDate) + " " + s(item.loadingTime));
+        helper.addOnClickListener(R.id.ll_edit, R.id.ll_send_order, R.id.ll_again, R.id.ll_close);
+    }
+
+    static String s(Object value) {
+        return value == null ? "" : value.toString();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvira.shipper.ui.view;
+
+public interface LssZaiXianKeFuView {
+}
