@@ -2,6 +2,10 @@ package com.pelvira.shipper.presenter;
 
 import android.util.Log;
 
+import com.blankj.utilcode.util.Utils;
+import com.pelvira.shipper.model.LSSLogin;
+import com.pelvira.shipper.utils.LssUserUtil;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -23,6 +27,12 @@ public class BasePresenter<V> {
 
     public void detachView() {
         view = null;
+    }
+
+    /** The stored user's token, for calls whose callers pass none ("" when nobody is logged in). */
+    protected String token() {
+        LSSLogin user = new LssUserUtil(Utils.getApp()).getUser();
+        return user == null ? "" : user.getResult().getToken();
     }
 
     protected <T> void request(Observable<T> call, final Action1<T> success, final Action1<String> failure) {

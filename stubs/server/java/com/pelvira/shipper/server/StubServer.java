@@ -18,7 +18,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -79,6 +81,8 @@ public class StubServer {
     public final Map<String, String> passwords = new HashMap<>();   // phone -> password
     public final Map<String, String> smsCodes = new HashMap<>();    // phone -> last code
     public final Map<String, Raw> files = new HashMap<>();          // "<id>_<name>" -> bytes
+    public final List<JsonObject> orders = new ArrayList<>();       // batch orders, oldest first (plan/API.md)
+    public final List<JsonObject> waybills = new ArrayList<>();     // waybills, oldest first (plan/API.md)
 
     public StubServer(int port) {
         this.port0 = port;

@@ -1,0 +1,91 @@
+package com.pelvira.shipper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.pelvira.shipper.model.LSSLogin;
+import com.pelvira.shipper.server.StubServer;
+import com.pelvira.shipper.utils.LssUserUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/** The server stand-in shared by every test of the run, and the steps the tests share. */
+public final class TestServer {
+    private static StubServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 10000);
+
+    /** Starts the server once per run and points the app at it (before the app's client is built). */
+    public static synchronized String url() {
+        if (System.getProperty("shipper.server") == null) {
+            server = new StubServer(0);
+            server.start();
+            System.setProperty("shipper.server", "http://127.0.0.1:" + server.port());
+        }
+        return System.getProperty("shipper.server");
+    }
+
+    /** The running server, to seed or read its store directly. */
+    public static StubServer server() {
+        url();
+        return server;
+    }
+
+    /** A phone number no test has used in this run. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /** Sends a request straight to the server and answers its body. */
+    public static String call(String method, String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url() + "/jeecg-boot/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("X-Access-Token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            in.transferTo(b);
+            return b.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The code the SMS stand-in last sent to the phone. */
+    public static String smsCode(String phone) throws Exception {
+        return new Gson().fromJson(call("GET", "test/sms?phone=" + phone, null, null), Res.class).result;
+    }
+
+    /** Registers a new shipper on the server and stores it as the app's user, as registration does. */
+    public static LSSLogin login() throws Exception {
+        String phone = newPhone();
+        call("POST", "sys/sms", "{\"phone\":\"" + phone + "\"}", null);
+        String body = "{\"shipperPhone\":\"" + phone + "\",\"password\":\"Abcd1234\",\"captcha\":\"" + smsCode(phone) + "\"}";
+        LSSLogin login = new Gson().fromJson(call("POST", "ntocc/tmsShipper/register", body, null), LSSLogin.class);
+        new LssUserUtil(RuntimeEnvironment.getApplication()).putUser(login);
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads), 10 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static class Res { String result; }
+}
