@@ -29,7 +29,11 @@ public final class TestServer {
     public static synchronized String url() {
         if (System.getProperty("shipper.server") == null) {
             server = new StubServer(0);
-            server.start();
+            try {
+                server.start();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("shipper.server", "http://127.0.0.1:" + server.port());
         }
         return System.getProperty("shipper.server");
