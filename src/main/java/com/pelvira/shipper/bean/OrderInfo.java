@@ -11,6 +11,13 @@ public class OrderInfo {
     public int code;
     public ResultBean result;
 
+    /** The waybill list's envelope: one detail per row. */
+    public static class Rows {
+        public boolean success;
+        public String message;
+        public List<ResultBean> result;
+    }
+
     public static class ResultBean {
         public TmsOrderDetailVOBean tmsOrderDetailVO;
         public TmsTransportNoteDetailVOBean tmsTransportNoteDetailVO;

@@ -47,11 +47,10 @@ public class QueryOrderById {
         public static class TransportDetailListBean {
             public String id;
             public String transportationNumber;
-            public String driverName;
+            public String appointDriver;
             public String transportationPhone;
-            public String vehicleLicenseNumber;
+            public String appointDriverLicense;
             public String waybillStatusName;
-            public String createTime;
         }
     }
 }

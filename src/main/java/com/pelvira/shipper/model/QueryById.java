@@ -45,7 +45,7 @@ public class QueryById {
         public String carTypeName;
         public String serviceRequireId;
         public int transportationModeId;
-        public int demandTrainNumber;
+        public String demandTrainNumber;
         public int waybillMode;
     }
 }

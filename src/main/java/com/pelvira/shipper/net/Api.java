@@ -42,4 +42,52 @@ public interface Api {
     @Multipart
     @POST("sys/common/upload")
     Observable<UploadImage> upload(@Header(TOKEN) String token, @Part MultipartBody.Part file);
+
+    @GET("ntocc/tmsOrder/waitingList")
+    Observable<com.google.gson.JsonObject> waitingList(@Header(TOKEN) String token);
+
+    @GET("ntocc/tmsOrder/list")
+    Observable<com.pelvira.shipper.bean.BatchBean> orderList(@Header(TOKEN) String token, @retrofit2.http.Query("pageNo") int pageNo, @retrofit2.http.Query("pageSize") int pageSize);
+
+    @GET("ntocc/tmsOrder/queryOrderById")
+    Observable<com.pelvira.shipper.bean.QueryOrderById> queryOrderById(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
+
+    @POST("ntocc/tmsTransportNote/appoint")
+    Observable<Res> appoint(@Header(TOKEN) String token, @Body Map<String, String> body);
+
+    @GET("ntocc/tmsOrder/dict")
+    Observable<com.pelvira.shipper.bean.FaHuoDictBean> orderDict();
+
+    @GET("ntocc/tmsOrder/lastOrder")
+    Observable<com.pelvira.shipper.model.QueryById> lastOrder(@Header(TOKEN) String token);
+
+    @GET("ntocc/tmsOrder/queryById")
+    Observable<com.pelvira.shipper.model.QueryById> orderById(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
+
+    /** order: the order map (a Map or a JsonObject). */
+    @POST("ntocc/tmsOrder/add")
+    Observable<Res> addOrder(@Header(TOKEN) String token, @Body Object order);
+
+    @PUT("ntocc/tmsOrder/edit")
+    Observable<Res> editOrder(@Header(TOKEN) String token, @Body Object order);
+
+    /** A picker's list, read as JSON: url relative to the base, e.g. "ntocc/driver/list" (plan/API.md). */
+    @GET
+    Observable<com.google.gson.JsonObject> list(@Header(TOKEN) String token, @retrofit2.http.Url String url);
+
+    @POST("ntocc/ocr/businessLicense")
+    Observable<com.pelvira.shipper.bean.ZhiZhaoCard> businessLicense(@Header(TOKEN) String token, @Body Map<String, String> body);
+
+    @POST("ntocc/ocr/idCard")
+    Observable<com.pelvira.shipper.bean.IdCard> idCard(@Header(TOKEN) String token, @Body Map<String, String> body);
+
+    @POST("ntocc/tmsShipper/certification")
+    Observable<com.pelvira.shipper.model.HuoZhuRenZheng> certification(@Header(TOKEN) String token, @Body Map<String, String> body);
+
+    /** The shipper's waybills: "tab" (sub-tab 0..3) and the filter criteria (plan/API.md). */
+    @GET("ntocc/tmsTransportNote/list")
+    Observable<com.pelvira.shipper.bean.OrderInfo.Rows> waybills(@Header(TOKEN) String token, @retrofit2.http.QueryMap Map<String, String> query);
+
+    @GET("ntocc/tmsTransportNote/queryById")
+    Observable<com.pelvira.shipper.bean.OrderInfo> waybill(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
 }

@@ -88,6 +88,11 @@ public class StubServer {
         this.port0 = port;
         AccountRoutes.add(this);
         FileRoutes.add(this);
+        CertRoutes.add(this);
+        OrderRoutes.add(this);
+        GoodsRoutes.add(this);
+        BatchRoutes.add(this);
+        WaybillRoutes.add(this);
     }
 
     /** An authed route (X-Access-Token must name a shipper). A path ending in "*" matches by prefix. */

@@ -1,37 +1,16 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
-
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-
-/**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
- */
-public class ClassificationActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+/** Goods category, then goods name; answers 30201 with goodsNameId, goodsName, goodsNameIdDa, goodsNameDa. */
+public class ClassificationActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "货物分类";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
-    }
-
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void load() {
+        fetch("ntocc/goods/category", rows -> show(list, rows, c -> show(list, c.get("children"),
+                g -> answer(30201, "goodsNameId", str(g, "id"), "goodsName", str(g, "name"),
+                        "goodsNameIdDa", str(c, "id"), "goodsNameDa", str(c, "name")), "name"), "name"));
     }
 }

@@ -1,37 +1,20 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
+import com.google.gson.JsonObject;
 
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-
-/**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
- */
-public class LssCheXingCheChangActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+/** Vehicle type, then length; answers 30202 with carType (type id), carTypename (shown) and occupyConductor (length id). */
+public class LssCheXingCheChangActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "车型车长";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
-    }
-
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void load() {
+        fetch("ntocc/vehicle/list", r -> {
+            JsonObject v = r.getAsJsonObject();
+            show(list, v.get("types"), t -> show(list, v.get("lengths"), l -> answer(30202, "carType", str(t, "id"),
+                    "carTypename", str(t, "name") + " " + str(l, "name"), "occupyConductor", str(l, "id")), "name"), "name");
+        });
     }
 }

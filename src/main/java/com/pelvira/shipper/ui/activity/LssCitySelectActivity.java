@@ -1,7 +1,8 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,18 +10,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
 import com.pelvira.shipper.ui.customview.AutoGridView;
-import com.pelvira.shipper.ui.view.LssYouKaView;
 
 /**
- * Region picker (province, city, county), started for a result with a "data" bundle
- * {"jsonStr": "fahuodi" | "mudidi"}. Bound by its checked-in LssCitySelectActivity_ViewBinding.
- * Skeleton: the tabs switch the visible grid; the region data and the 20201 result come later.
+ * Region picker (province, city, county from the server), started for a result with a "data" bundle
+ * {"jsonStr": "fahuodi" | "mudidi"}; 确定 or a history pick answers 20201 with addressCode and the joined
+ * addressName. Bound by its checked-in LssCitySelectActivity_ViewBinding; recent picks live in preferences.
  */
-public class LssCitySelectActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+public class LssCitySelectActivity extends ListPickerActivity {
+    private static final String[] TABS = {"省", "市", "区/县"};
+    final String[] codes = {"", "", ""}, names = {"", "", ""};
     @BindView(R.id.layout_delete)
     LinearLayout layoutDelete;
     @BindView(R.id.au_history)
@@ -75,7 +79,22 @@ public class LssCitySelectActivity extends ToolBarActivity<LssYouKaPresenter> im
 
     @OnClick(R.id.tv_queding)
     public void qudinngclick() {
-
+        int level = names[2].isEmpty() ? names[1].isEmpty() ? 0 : 1 : 2;
+        if (codes[level].isEmpty()) {
+            toast("请选择地区");
+            return;
+        }
+        String name = names[0] + names[1] + names[2];
+        JsonArray history = new JsonArray();
+        JsonObject pick = new JsonObject();
+        pick.addProperty("code", codes[level]);
+        pick.addProperty("name", name);
+        history.add(pick);
+        for (JsonElement e : history()) {
+            if (history.size() < 9 && !str(e.getAsJsonObject(), "code").equals(codes[level])) history.add(e);
+        }
+        prefs().edit().putString("history", history.toString()).commit();
+        answer(20201, "addressCode", codes[level], "addressName", name);
     }
 
     /** Shows the grid and the underline of tab 0 (province), 1 (city) or 2 (county). */
@@ -87,21 +106,46 @@ public class LssCitySelectActivity extends ToolBarActivity<LssYouKaPresenter> im
         }
     }
 
+    /** Loads the regions under parent into the grid of tab level. */
+    void regions(int level, String parent) {
+        AbsListView grid = level == 0 ? au_sheng : level == 1 ? au_shi : au_xian;
+        fetch("ntocc/region/list?parentCode=" + parent, rows -> show(grid, rows, r -> choose(level, r), "name"));
+    }
+
+    void choose(int level, JsonObject region) {
+        TextView[] tabs = {tv_sheng, tv_shi, tv_xian};
+        for (int i = level; i < 3; i++) {
+            codes[i] = i == level ? str(region, "code") : "";
+            names[i] = i == level ? str(region, "name") : "";
+            tabs[i].setText(names[i].isEmpty() ? TABS[i] : names[i]);
+        }
+        if (level < 2) {
+            regions(level + 1, codes[level]);
+            showTab(level + 1);
+        }
+    }
+
+    SharedPreferences prefs() {
+        return getSharedPreferences("city_history", MODE_PRIVATE);
+    }
+
+    JsonArray history() {
+        return JsonParser.parseString(prefs().getString("history", "[]")).getAsJsonArray();
+    }
+
     @Override
-    protected void initThings(Bundle savedInstanceState) {
+    void load() {
         showTab(0);
+        regions(0, "");
+        show(auHistory, history(), h -> answer(20201, "addressCode", str(h, "code"), "addressName", str(h, "name")), "name");
+        layoutDelete.setOnClickListener(v -> {
+            prefs().edit().remove("history").commit();
+            show(auHistory, history(), null);
+        });
     }
 
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_lss_city_select;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
     }
 }

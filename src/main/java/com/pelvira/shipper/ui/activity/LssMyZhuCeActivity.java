@@ -164,7 +164,6 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
         // The first tap sends at once. Later taps send only once time has dropped below 1, that
         // is, after the countdown finishes.
         if (fasong == 0) {
-            fasong = 1;
             FaSong();
         }
         if (time < 1) {
@@ -182,6 +181,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
                 map.put("smsmode", "1");
                 map.put("messageSource", "1");
                 map.put("phone", et_shoujihao.getText().toString());
+                fasong = 1;
                 showDialog();
                 presenter.VerifyCode(map);
                 // This toast shows right after the request is issued, before any result arrives.

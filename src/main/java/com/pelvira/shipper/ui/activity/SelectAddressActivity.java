@@ -1,37 +1,15 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
-
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-
-/**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
- */
-public class SelectAddressActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+/** The shipper's earlier loading and unloading addresses; answers 20201 with addressCode, addressName, streetName. */
+public class SelectAddressActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "选择地址";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
-    }
-
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void load() {
+        fetch("ntocc/tmsOrder/addressList", rows -> show(list, rows, a -> answer(20201, "addressCode", str(a, "addressCode"),
+                "addressName", str(a, "addressName"), "streetName", str(a, "streetName")), "addressName", "streetName"));
     }
 }

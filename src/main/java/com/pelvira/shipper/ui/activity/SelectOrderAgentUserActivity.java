@@ -1,37 +1,15 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
-
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-
-/**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
- */
-public class SelectOrderAgentUserActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+/** The agent users; answers 10205 with id and name. */
+public class SelectOrderAgentUserActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "选择经纪人";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
-    }
-
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void load() {
+        fetch("ntocc/agentUser/list", rows -> show(list, rows,
+                a -> answer(10205, "id", str(a, "id"), "name", str(a, "name")), "name", "phone"));
     }
 }

@@ -1,37 +1,32 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
-
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvira.shipper.net.HttpClient;
 
 /**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
+ * Choose a driver for the order map in the "data" bundle's "jsonStr": it is added (no "id") or
+ * edited with that driver as appointDriverId, then 12028 answers the caller.
  */
-public class XuanZeSiJiActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+public class XuanZeSiJiActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "选择司机";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
+    void load() {
+        fetch("ntocc/driver/list", rows -> show(list, rows, this::submit, "name", "phone", "vehicleLicenseNumber"));
     }
 
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void submit(JsonObject driver) {
+        JsonObject order = JsonParser.parseString(getIntent().getBundleExtra("data").getString("jsonStr")).getAsJsonObject();
+        order.addProperty("appointDriverId", str(driver, "id"));
+        showDialog();
+        call(str(order, "id").isEmpty() ? HttpClient.api().addOrder(token(), order) : HttpClient.api().editOrder(token(), order), r -> {
+            dismissDialog();
+            if (r.success) answer(12028);
+            else toast(r.message);
+        });
     }
 }

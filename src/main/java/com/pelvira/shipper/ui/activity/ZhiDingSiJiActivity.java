@@ -1,37 +1,35 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
+import com.google.gson.JsonObject;
+import com.pelvira.shipper.net.HttpClient;
 
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
+ * Assigns a platform driver to the "orderId" of the data bundle (an order: the server makes its waybill;
+ * a waybill: the server changes its driver), then closes with the server's message.
  */
-public class ZhiDingSiJiActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+public class ZhiDingSiJiActivity extends ListPickerActivity {
     @Override
     protected CharSequence provideTitle() {
         return "指定司机";
     }
 
     @Override
-    protected void initThings(Bundle savedInstanceState) {
-
+    void load() {
+        fetch("ntocc/driver/list", rows -> show(list, rows, this::appoint, "name", "phone", "vehicleLicenseNumber"));
     }
 
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    void appoint(JsonObject driver) {
+        Map<String, String> body = new HashMap<>();
+        body.put("orderId", getIntent().getBundleExtra("data").getString("orderId"));
+        body.put("driverId", str(driver, "id"));
+        showDialog();
+        call(HttpClient.api().appoint(token(), body), r -> {
+            dismissDialog();
+            toast(r.message);
+            if (r.success) finish();
+        });
     }
 }

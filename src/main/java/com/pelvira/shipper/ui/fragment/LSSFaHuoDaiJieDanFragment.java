@@ -1,5 +1,6 @@
 package com.pelvira.shipper.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,22 +8,29 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
+import com.pelvira.shipper.presenter.LssDaiJieDanPresenter;
 import com.pelvira.shipper.ui.activity.LssMyChangYongSiJiActivity;
 import com.pelvira.shipper.ui.activity.LssMyChangYongXianLuActivity;
+import com.pelvira.shipper.ui.activity.LssHuoYuanXiangQingActivity;
 import com.pelvira.shipper.ui.activity.LssMyFaBuPiLiangHuoActivity;
 import com.pelvira.shipper.ui.fragment.base.RecyclerViewFragment;
-import com.pelvira.shipper.ui.view.LssYouKaView;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * The 发货 tab: the shipper's goods awaiting acceptance and the operation menu (frequent routes,
  * frequent drivers, publish). Its binding is the checked-in LSSFaHuoDaiJieDanFragment_ViewBinding.
  */
-public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssYouKaPresenter> implements LssYouKaView {
+public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssDaiJieDanPresenter>
+        implements LssDaiJieDanPresenter.DaiJieDanView {
 
     @BindView(R.id.iv_changfa)
     ImageView ivChangfa;
@@ -38,6 +46,7 @@ public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssYouKaPres
     ImageView ivOperation;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    BaseQuickAdapter<JsonObject, BaseViewHolder> adapter;
 
     @Override
     public int provideLayoutId() {
@@ -45,22 +54,60 @@ public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssYouKaPres
     }
 
     @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    public LssDaiJieDanPresenter createPresenter() {
+        return new LssDaiJieDanPresenter();
     }
 
     @Override
     protected void initThings(View view) {
+        adapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_goods) {
+            @Override
+            protected void convert(BaseViewHolder helper, JsonObject item) {
+                helper.setText(R.id.tv_route, s(item, "loadingName") + " → " + s(item, "unloadName"));
+                helper.setText(R.id.tv_goods, s(item, "goodsName") + "  " + s(item, "carTypeName"));
+                helper.setText(R.id.tv_time, "装货时间: " + (item.get("isLongOrder").getAsInt() == 1
+                        ? "长期货源" : s(item, "loadingDate")));
+                helper.setText(R.id.tv_freight, s(item, "deliveryFreight") + "元");
+            }
+        };
+        adapter.bindToRecyclerView(recyclerView);
+        // The row's fields go into the goods source detail's bundle: numbers as int, the rest as String.
+        adapter.setOnItemClickListener((a, v, position) -> {
+            Bundle bundle = new Bundle();
+            for (Map.Entry<String, JsonElement> e : adapter.getItem(position).entrySet()) {
+                JsonPrimitive value = e.getValue().getAsJsonPrimitive();
+                if (value.isNumber()) bundle.putInt(e.getKey(), value.getAsInt());
+                else bundle.putString(e.getKey(), value.getAsString());
+            }
+            startActivity(LssHuoYuanXiangQingActivity.class, bundle);
+        });
+    }
+
+    static String s(JsonObject item, String key) {
+        return item.get(key).getAsString();
     }
 
     @Override
     public void initListeners() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                refreshLayout.finishRefresh();
-            }
-        });
+        refreshLayout.setOnRefreshListener(layout -> presenter.getList());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void showList(List<JsonObject> rows) {
+        refreshLayout.finishRefresh();
+        adapter.setNewData(rows);
+    }
+
+    @Override
+    public void failed(String msg) {
+        refreshLayout.finishRefresh();
+        toast(msg);
     }
 
     @OnClick({R.id.iv_operation, R.id.ll_changfa, R.id.ll_changyong, R.id.iv_fahuo})

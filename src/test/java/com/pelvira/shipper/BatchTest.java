@@ -1,0 +1,244 @@
+package com.pelvira.shipper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelvira.shipper.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pelvira.shipper.ui.activity.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.url();
+        token = TestServer.login().getResult().getToken();
+    }
+
+    /** Publishes an order through the server's add route; answers it as stored. */
+    private JsonObject publish(String goods) throws Exception {
+        TestServer.call("POST", "ntocc/tmsOrder/add", "{\"appointDriverId\":\"\",\"goodsName\":\"" + goods
+                + "\",\"goodsUntisId\":\"1\",\"loadingAreaId\":\"410102\",\"unloadAreaId\":\"370102\","
+                + "\"loadingAddress\":\"建设路1号\",\"unloadAddress\":\"泉城路2号\",\"freighterName\":\"赵装\","
+                + "\"loadingPhone\":\"13900000001\",\"dischargerName\":\"钱卸\",\"unloadPhone\":\"13900000002\","
+                + "\"weightMin\":\"30\",\"weightMax\":\"35\",\"unitPrice\":\"12.345\",\"transportationModeId\":\"0\","
+                + "\"transportationUnitPrice\":\"80.5\",\"freightHope\":\"2800\",\"serviceRequireId\":\"1,\","
+                + "\"isLongOrder\":0,\"loadingDate\":\"2030-05-01\",\"loadingTimeId\":\"2\",\"unloadingData\":"
+                + "\"2030-05-03\",\"unloadingTimeId\":\"3\",\"carType\":\"\",\"remarks\":\"\"}", token);
+        StubServer s = TestServer.server();
+        synchronized (s) {
+            return s.orders.get(s.orders.size() - 1);
+        }
+    }
+
+    /** The batch list once it shows count rows and no refresh is running (one runs on every resume). */
+    private static RecyclerView shown(Activity a, int count) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && !refresh.isRefreshing());
+        assertEquals(count, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Clicks a ButterKnife-bound view, then lets its debounce end. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Intent with(Class<?> cls, String key, String value) {
+        Bundle b = new Bundle();
+        b.putString(key, value);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", b);
+    }
+
+    @Test
+    public void listShowsTenLoadsTheRestAndClosesAnOrder() throws Exception {
+        for (int i = 1; i <= 12; i++) publish("货物" + i);
+        Activity a = Robolectric.buildActivity(LssMyPiLiangHuoGuanLiActivity.class).setup().get();
+        RecyclerView list = shown(a, 10);
+        assertEquals("货物: 货物12", text(row(list, 0), R.id.tv_goods));
+        assertEquals("河南省郑州市中原区 → 山东省济南市历下区", text(row(list, 0), R.id.tv_route));
+
+        row(list, 9);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("货物: 货物1", text(row(list, 11), R.id.tv_goods));
+        String log = TestServer.server().log();
+        row(list, 11);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("a short page ends load more", log, TestServer.server().log());
+
+        row(list, 0).findViewById(R.id.ll_close).performClick();
+        TestServer.await(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> text(row(list, 0), R.id.tv_status).equals("已关闭"));
+        assertEquals("已关闭", text(row(list, 0), R.id.tv_status));
+
+        row(list, 0).findViewById(R.id.ll_close).performClick();
+        TestServer.await(() -> "该订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该订单已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rowsButtonsMenuAndResumeRefresh() throws Exception {
+        String id = publish("钢材").get("id").getAsString();
+        ActivityController<LssMyPiLiangHuoGuanLiActivity> c = Robolectric.buildActivity(LssMyPiLiangHuoGuanLiActivity.class).setup();
+        Activity a = c.get();
+        RecyclerView list = shown(a, 1);
+
+        row(list, 0).performClick();
+        assertEquals(id, started(a, BatchDetailActivity.class).getBundleExtra("data").getString("id"));
+        row(list, 0).findViewById(R.id.ll_edit).performClick();
+        assertEquals(id, started(a, EditBatchActivity.class).getBundleExtra("data").getString("id"));
+        row(list, 0).findViewById(R.id.ll_send_order).performClick();
+        assertEquals(id, started(a, ZhiDingSiJiActivity.class).getBundleExtra("data").getString("orderId"));
+        row(list, 0).findViewById(R.id.ll_again).performClick();
+        assertEquals(id, started(a, AgainBatchActivity.class).getBundleExtra("data").getString("id"));
+
+        View menu = a.findViewById(R.id.ll_operation);
+        click(a, R.id.iv_operation);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        click(a, R.id.ll_changyong);
+        started(a, LssMyChangYongSiJiActivity.class);
+        assertEquals(View.GONE, menu.getVisibility());
+
+        publish("焦炭");
+        c.pause().resume();
+        shown(a, 2);
+        assertEquals("货物: 焦炭", text(row(list, 0), R.id.tv_goods));
+    }
+
+    @Test
+    public void assignedDriverIsListedInTheDetail() throws Exception {
+        String id = publish("原煤").get("id").getAsString();
+        ZhiDingSiJiActivity pick = Robolectric.buildActivity(ZhiDingSiJiActivity.class, with(ZhiDingSiJiActivity.class, "orderId", id)).setup().get();
+        ListView drivers = pick.findViewById(R.id.list);
+        TestServer.await(() -> drivers.getAdapter() != null);
+        assertEquals("指定司机", ((TextView) pick.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("张建国  13800000001  豫A12345", drivers.getAdapter().getItem(0));
+        drivers.performItemClick(null, 0, 0);
+        TestServer.await(pick::isFinishing);
+        assertEquals("指定司机成功", ShadowToast.getTextOfLatestToast());
+
+        Activity d = Robolectric.buildActivity(BatchDetailActivity.class, with(BatchDetailActivity.class, "id", id)).setup().get();
+        RecyclerView list = d.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter() != null);
+        assertEquals("批量货详情", text(d.getWindow().getDecorView(), R.id.tv_title));
+        View top = d.getWindow().getDecorView();
+        assertEquals("河南省郑州市中原区", text(top, R.id.startaddress));
+        assertEquals("泉城路2号", text(top, R.id.endstreet));
+        assertEquals("装货人:    赵装\n电话：13900000001", text(top, R.id.zhuanghuoren));
+        assertEquals("货  单  号:    HD" + id, text(top, R.id.tv_ordernum));
+        assertEquals("货物重量:    30~35吨", text(top, R.id.tv_goods_num));
+        assertEquals("货物单价:    12.35元/吨", text(top, R.id.tv_goods_price));
+        assertEquals("配载方式:    按数量", text(top, R.id.tv_loading_way));
+        assertEquals("运费单价:    80.5元/吨", text(top, R.id.tv_price));
+        assertEquals("服务要求:    需要装卸", text(top, R.id.tv_fuwuyaoqiu));
+        assertEquals("2030-05-0106:00-12:00 至 2030-05-0312:00-18:00", text(top, R.id.time));
+        assertEquals("车型车长:    未指定车型车长", text(top, R.id.tv_car_info));
+        assertEquals("暂无备注", text(top, R.id.tv_remark));
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        View r = row(list, 0);
+        assertEquals("司机: 张建国", text(r, R.id.tv_driver_name));
+        assertEquals("车牌: 豫A12345", text(r, R.id.tv_vehicle));
+        assertEquals("货物重量: 30~35", text(r, R.id.tv_weight));
+        String waybill;
+        StubServer s = TestServer.server();
+        synchronized (s) {
+            waybill = s.waybills.get(s.waybills.size() - 1).get("id").getAsString();
+        }
+        r.performClick();
+        Intent open = started(d, OrderInfoActivity.class);
+        assertEquals(waybill, open.getBundleExtra("data").getString("orderId"));
+        Activity info = Robolectric.buildActivity(OrderInfoActivity.class, open).setup().get();
+        TestServer.await(() -> text(info.getWindow().getDecorView(), R.id.yundanhao).contains("YD"));
+        assertEquals("运单号：YD" + waybill, text(info.getWindow().getDecorView(), R.id.yundanhao));
+        r.findViewById(R.id.im_dianhua).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getData().toString());
+        click(d, R.id.img_action);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.morecardview).getVisibility());
+        click(d, R.id.ll_anotherorder);
+        assertEquals(id, started(d, AgainBatchActivity.class).getBundleExtra("data").getString("id"));
+    }
+
+    @Test
+    public void assignmentRulesAndFailures() throws Exception {
+        String id = publish("焦炭").get("id").getAsString();
+        TestServer.call("POST", "ntocc/tmsTransportNote/appoint", "{\"orderId\":\"" + id + "\",\"driverId\":\"2001\"}", token);
+        StubServer s = TestServer.server();
+        JsonObject waybill;
+        synchronized (s) {
+            waybill = s.waybills.get(s.waybills.size() - 1);
+        }
+        assertEquals(id, waybill.get("orderId").getAsString());
+
+        // from the waybill detail: the waybill's driver changes, no new waybill
+        int count = s.waybills.size();
+        assertEquals("更换司机成功", pick(waybill.get("id").getAsString(), 1));
+        assertEquals("李卫东", waybill.get("appointDriver").getAsString());
+        assertEquals(count, s.waybills.size());
+
+        TestServer.call("PUT", "ntocc/tmsOrder/closeOrder", "{\"orderId\":\"" + id + "\"}", token);
+        assertEquals("该订单已关闭", pick(id, 0));
+        assertEquals("订单不存在", pick("nope", 0));
+
+        Activity d = Robolectric.buildActivity(BatchDetailActivity.class, with(BatchDetailActivity.class, "id", "nope")).setup().get();
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter() == null);
+    }
+
+    /** Chooses the driver at the position on the assignment screen for the id; answers the toast. */
+    private static String pick(String orderId, int position) throws Exception {
+        ZhiDingSiJiActivity a = Robolectric.buildActivity(ZhiDingSiJiActivity.class, with(ZhiDingSiJiActivity.class, "orderId", orderId)).setup().get();
+        ListView drivers = a.findViewById(R.id.list);
+        TestServer.await(() -> drivers.getAdapter() != null);
+        ShadowToast.reset();
+        drivers.performItemClick(null, position, position);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,294 @@
+package com.pelvira.shipper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelvira.shipper.model.LSSLogin;
+import com.pelvira.shipper.server.StubServer;
+import com.pelvira.shipper.ui.activity.*;
+import com.pelvira.shipper.utils.Bun;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaybillTest {
+    private final StubServer s = TestServer.server();
+    private LSSLogin login;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.url();
+        login = TestServer.login();
+    }
+
+    /** An order as POST ntocc/tmsOrder/add stores it (plan/API.md). */
+    private JsonObject order() {
+        JsonObject o = new Gson().fromJson("{loadingAreaId:'410102',loadingName:'河南省郑州市中原区',loadingAddress:'建设路1号',"
+                + "unloadAreaId:'370102',unloadName:'山东省济南市历下区',unloadAddress:'泉城路8号',goodsType:'煤炭及制品',"
+                + "goodsName:'原煤',goodsUntisName:'吨',weightMin:'30',weightMax:'35',transportationModeId:'0',"
+                + "transportationUnitPrice:'120',loadingDate:'2030-05-01',loadingTime:'06:00-12:00',unloadingData:'2030-05-03',"
+                + "unloadingTime:'12:00-18:00',freighterName:'',dischargerName:'',waybillType:1,isLongOrder:0}", JsonObject.class);
+        o.addProperty("id", s.newId());
+        o.addProperty("shipperId", login.getResult().getSysUserVO().getId());
+        synchronized (s) {
+            s.orders.add(o);
+        }
+        return o;
+    }
+
+    /** A waybill of a new order in a state, as appoint makes it plus the fields later steps set (given as JSON). */
+    private String waybill(int state, String fields) {
+        JsonObject w = new Gson().fromJson("{appointDriverId:'2002',appointDriver:'李卫东',appointDriverPhone:'13800000002',"
+                + "appointDriverLicense:'鲁B23456',protocolState:0}", JsonObject.class);
+        new Gson().fromJson(fields, JsonObject.class).entrySet().forEach(e -> w.add(e.getKey(), e.getValue()));
+        String id = s.newId();
+        w.addProperty("id", id);
+        w.addProperty("orderId", order().get("id").getAsString());
+        w.addProperty("shipperId", login.getResult().getSysUserVO().getId());
+        w.addProperty("transportationNumber", "YD" + id);
+        w.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        w.addProperty("waybillStatus", state);
+        synchronized (s) {
+            s.waybills.add(w);
+        }
+        return id;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static OrderInfoActivity detail(String id) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
+                .putExtra("data", new Bun().putString("orderId", id).ok());
+        OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, i).setup().get();
+        TestServer.await(() -> text(a, R.id.yundanhao).startsWith("运单号"));
+        return a;
+    }
+
+    /** The operation buttons, their names joined by "," ("" when the screen set none). */
+    private static String ops(Activity a) {
+        RecyclerView rv = laidOut(a.findViewById(R.id.rvbtn));
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++)
+            b.append(b.length() > 0 ? "," : "").append(((Button) rv.findViewHolderForAdapterPosition(i).itemView).getText());
+        return b.toString();
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bundle tap(Activity a, View v, Class<?> opened) {
+        click(v);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(opened.getName(), next.getComponent().getClassName());
+        return next.getBundleExtra("data");
+    }
+
+    @Test
+    public void assignedWaybillIsListedAndItsDetailLeadsToAgreementAndCancel() throws Exception {
+        String orderId = order().get("id").getAsString();
+        TestServer.call("POST", "ntocc/tmsTransportNote/appoint", "{\"orderId\":\"" + orderId + "\",\"driverId\":\"2001\"}",
+                login.getResult().getToken());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_yundan));
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("郑州市 → 济南市", ((TextView) row.findViewById(R.id.tv_route)).getText().toString());
+        assertEquals("司机：张建国  13800000001  豫A12345", ((TextView) row.findViewById(R.id.tv_driver)).getText().toString());
+        String id = tap(main, row, OrderInfoActivity.class).getString("orderId");
+
+        OrderInfoActivity a = detail(id);
+        assertEquals("未处理", text(a, R.id.tv_title));
+        assertEquals("运单号：YD" + id, text(a, R.id.yundanhao));
+        assertEquals("郑州市", text(a, R.id.startaddress));
+        assertEquals("山东省济南市历下区泉城路8号", text(a, R.id.endstreet));
+        assertEquals("货物信息：煤炭及制品      原煤      30.0 ~ 35.0吨", text(a, R.id.huowuxinxi));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.selectdriver).getVisibility());
+        assertEquals("张建国", text(a, R.id.dname));
+        assertEquals("豫A12345", text(a, R.id.dcarnum));
+        assertEquals("协议状态：等待货主发起", text(a, R.id.xieyizhuangtai));
+        assertEquals("发起协议,指定车辆,装货", ops(a));
+
+        Bundle b = tap(a, laidOut(a.findViewById(R.id.rvbtn)).findViewHolderForAdapterPosition(0).itemView, FaQiXieYiActivity.class);
+        assertEquals(id, b.getString("orderId"));
+        assertEquals("郑州市", b.getString("addressNameStart"));
+        assertEquals("13800000001", b.getString("appointDriverPhone"));
+        assertEquals(120.0, b.getDouble("univalentShould"), 0);
+
+        click(a.findViewById(R.id.img_more));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.canclecardview).getVisibility());
+        b = tap(a, a.findViewById(R.id.cancle_ll), QuXiaoActivity.class);
+        assertEquals(id, b.getString("orderId"));
+        assertEquals("0", b.getString("depositProcessingType"));
+        assertEquals(View.GONE, a.findViewById(R.id.canclecardview).getVisibility());
+    }
+
+    @Test
+    public void listShowsTheSubTabsStatesAndWhatTheFilterKeeps() throws Exception {
+        waybill(0, "{}");
+        String moving = waybill(1, "{}");
+        String insured = waybill(0, "{appointDriverPhone:'13800000003',insuranceUrl:'http://x/p.pdf'}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_yundan));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(tab.findViewById(R.id.tv_transporting));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("运输中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(moving, tap(main, row, OrderInfoActivity.class).getString("orderId"));
+
+        // on 未处理: the driver's phone with the last week keeps one, another phone none, 已投保 the insured one
+        click(tab.findViewById(R.id.tv_unhandle));
+        String[][] filters = {{"13800000002", "0"}, {"13900000000", ""}, {"", "1"}};
+        int[] kept = {1, 0, 1};
+        for (int f = 0; f < filters.length; f++) {
+            click(tab.findViewById(R.id.tv_filter));
+            ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(SelectOrderActivity.class.getName(), asked.intent.getComponent().getClassName());
+            SelectOrderActivity filter = Robolectric.buildActivity(SelectOrderActivity.class, asked.intent).setup().get();
+            ((EditText) filter.findViewById(R.id.et_phone)).setText(filters[f][0]);
+            click(filter.findViewById(R.id.btn_oneweek));
+            if (f == 0) {
+                click(filter.findViewById(R.id.tv_end));
+                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                picker.updateDate(2099, 11, 31);
+                click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+                assertFalse(filter.findViewById(R.id.btn_oneweek).isSelected());
+            }
+            if (filters[f][1].equals("1")) click(filter.findViewById(R.id.btn_insure_insured));
+            click(filter.findViewById(R.id.tv_confrim));
+            Intent result = shadowOf(filter).getResultIntent();
+            assertEquals(filters[f][1].equals("1") ? "1" : null, result.getStringExtra("insureState"));
+            if (f == 0) assertEquals("2099-12-31", result.getStringExtra("endDate"));
+            shadowOf(main).receiveResult(asked.intent, shadowOf(filter).getResultCode(), result);
+            int want = kept[f];
+            TestServer.await(() -> list.getAdapter().getItemCount() == want);
+            assertEquals(want, list.getAdapter().getItemCount());
+        }
+        assertEquals(insured, tap(main, laidOut(list).findViewHolderForAdapterPosition(0).itemView, OrderInfoActivity.class)
+                .getString("orderId"));
+    }
+
+    @Test
+    public void detailFollowsTheWaybillsStateForInsuranceAgreementAndOperations() throws Exception {
+        // state 0: agreement row hidden, insurable, cancel popup offered
+        OrderInfoActivity a = detail(waybill(0, "{}"));
+        assertEquals(View.GONE, a.findViewById(R.id.buchongxieyi).getVisibility());
+        assertEquals("点击投保", text(a, R.id.tv_hwbx));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.img_more).getVisibility());
+
+        // state 1, agreement sent: supplement; no cancel
+        String id = waybill(1, "{protocolState:1}");
+        a = detail(id);
+        assertEquals("协议状态：等待司机确认", text(a, R.id.xieyizhuangtai));
+        assertEquals("补充协议", text(a, R.id.tv_faqiorbuchongxieyi));
+        assertEquals(id, tap(a, a.findViewById(R.id.buchongxieyi), BuChongXieYiActivity.class).getString("orderId"));
+        assertEquals(View.GONE, a.findViewById(R.id.img_more).getVisibility());
+        assertEquals("查看装货,装货确认,卸货", ops(a));
+        click(a.findViewById(R.id.yunshuxieyi));
+        assertEquals("双方签订协议后可查看", ShadowToast.getTextOfLatestToast());
+
+        // unloaded: too late to insure
+        a = detail(waybill(1, "{isUnload:1}"));
+        assertEquals("发起协议", text(a, R.id.tv_faqiorbuchongxieyi));
+        assertEquals("未投保", text(a, R.id.tv_hwbx));
+        click(a.findViewById(R.id.huowubaoxian));
+        assertEquals("运输已完成,超出投保时间", ShadowToast.getTextOfLatestToast());
+
+        // a policy: viewed in the document viewer
+        a = detail(waybill(2, "{insuranceUrl:'http://x/policy.pdf'}"));
+        assertEquals("查看保单", text(a, R.id.tv_hwbx));
+        Intent pdf = new Intent(a, LssPDFActivity.class).putExtra("data", tap(a, a.findViewById(R.id.huowubaoxian), LssPDFActivity.class));
+        assertEquals("http://x/policy.pdf", pdf.getBundleExtra("data").getString("jsonStr"));
+        assertEquals("查看保单", text(Robolectric.buildActivity(LssPDFActivity.class, pdf).setup().get(), R.id.tv_title));
+
+        // paid: fee state, deposit rule and the driver's rating; cancelled: nothing to do
+        a = detail(waybill(4, "{}"));
+        assertEquals(" 已付款  ", text(a, R.id.tv_yfstate));
+        assertEquals("未收定金", text(a, R.id.dingjinmsg));
+        assertEquals("查看回单,评价司机", ops(a));
+        a = detail(waybill(6, "{}"));
+        assertEquals("已取消", text(a, R.id.tv_title));
+        assertEquals("", ops(a));
+        click(a.findViewById(R.id.huowubaoxian));
+        assertEquals("运单已取消或已关闭", ShadowToast.getTextOfLatestToast());
+
+        // signed in the app: the agreement list, each agreement opening its document
+        a = detail(waybill(3, "{protocolState:2,formType:1,earnestMoney:500,"
+                + "electronicAgreementVo:[{name:'运输协议',url:'http://x/agreement.pdf'}]}"));
+        assertEquals("查看回单,确认回单,申请运费,定金退扣", ops(a));
+        Intent list = new Intent(a, LssMyYunShuXieYiActivity.class).putExtra("data", tap(a, a.findViewById(R.id.yunshuxieyi), LssMyYunShuXieYiActivity.class));
+        Activity agreements = Robolectric.buildActivity(LssMyYunShuXieYiActivity.class, list).setup().get();
+        assertEquals("运输协议", text(agreements, R.id.tv_title));
+        View row = laidOut(agreements.findViewById(R.id.rv_xieyi)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("运输协议", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("http://x/agreement.pdf", tap(agreements, row, LssPDFActivity.class).getString("jsonStr"));
+    }
+
+    @Test
+    public void everyOperationOpensItsScreenWithTheWaybill() throws Exception {
+        String[] names = {"发起协议", "指定车辆", "装货", "查看装货", "装货确认", "卸货", "查看卸货", "卸货确认", "上传回单",
+                "查看回单", "确认回单", "申请运费", "定金退扣", "评价司机"};
+        Class<?>[] screens = {FaQiXieYiActivity.class, ZhiDingSiJiActivity.class, ZhuangHuoActivity.class,
+                ZhuangHuoActivity.class, ZhuangHuoQueRenActivity.class, XieHuoActivity.class, XieHuoActivity.class,
+                XieHuoQueRenActivity.class, HuiDanShangChuanActivity.class, HuiDanShangChuanActivity.class,
+                HuiDanShangChuanQueRenActivity.class, ZhiFuActivity.class, TuiKouDingJinActivity.class, CommentActivity.class};
+        int n = 0;
+        for (int state = 0; state <= 5; state++) {
+            String id = waybill(state, "{earnestMoney:500}");
+            OrderInfoActivity a = detail(id);
+            RecyclerView rv = laidOut(a.findViewById(R.id.rvbtn));
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                Button op = (Button) rv.findViewHolderForAdapterPosition(i).itemView;
+                int k = java.util.Arrays.asList(names).indexOf(op.getText().toString());
+                assertTrue(op.getText().toString(), k >= 0);
+                assertEquals(id, tap(a, op, screens[k]).getString("orderId"));
+                n++;
+            }
+        }
+        assertEquals(17, n);
+    }
+}
