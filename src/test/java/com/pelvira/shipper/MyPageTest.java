@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
+import com.pelvira.shipper.model.LSSOwn;
 import com.pelvira.shipper.ui.activity.LssMyGeRenRenZhengActivity;
 import com.pelvira.shipper.ui.activity.LssMyQiYeRenZhengActivity;
 import com.pelvira.shipper.ui.activity.MainActivity;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +56,7 @@ public class MyPageTest {
     @Test
     public void showsTheProfileAndOpensEveryEntry() throws Exception {
         click(main.findViewById(R.id.tv_tab_my));
+        assertTrue(main.findViewById(R.id.tv_phonenum).isShown());
         assertEquals(phone, text(R.id.tv_phonenum));
         assertEquals("0.0", text(R.id.tv_money));
         assertEquals("0.0", text(R.id.tv_youka));
@@ -110,6 +110,7 @@ public class MyPageTest {
         assertTrue(avatarShown());
 
         controller.pause().stop().destroy();
+        new LssUserUtil(main).putOwn(new LSSOwn());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         loaded();
@@ -162,13 +163,16 @@ public class MyPageTest {
     }
 
     private void reload() throws Exception {
+        new LssUserUtil(main).putOwn(new LSSOwn());
         controller.pause().resume();
         loaded();
     }
 
+    /** Waits for the my page's profile answer (successown stores it). */
     private void loaded() throws Exception {
-        TestServer.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        LssUserUtil user = new LssUserUtil(RuntimeEnvironment.getApplication());
+        TestServer.await(() -> user.getOwn().getResult().getId() != null);
+        assertEquals(shipper.get("id").getAsString(), user.getOwn().getResult().getId());
     }
 
     /** Glide finished loading an image into the avatar (a failed load leaves the placeholder). */
