@@ -1,15 +1,19 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.expectToast;
+import static com.pelvira.shipper.TestServer.row;
+import static com.pelvira.shipper.TestServer.started;
+import static com.pelvira.shipper.TestServer.text;
+import static com.pelvira.shipper.TestServer.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,35 +66,6 @@ public class BatchTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    /** Clicks a ButterKnife-bound view, then lets its debounce end. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Intent with(Class<?> cls, String key, String value) {
-        Bundle b = new Bundle();
-        b.putString(key, value);
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", b);
-    }
-
     @Test
     public void listShowsTenLoadsTheRestAndClosesAnOrder() throws Exception {
         for (int i = 1; i <= 12; i++) publish("货物" + i);
@@ -109,14 +84,12 @@ public class BatchTest {
         assertEquals("a short page ends load more", log, TestServer.server().log());
 
         row(list, 0).findViewById(R.id.ll_close).performClick();
-        TestServer.await(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+        expectToast("关闭成功");
         TestServer.await(() -> text(row(list, 0), R.id.tv_status).equals("已关闭"));
         assertEquals("已关闭", text(row(list, 0), R.id.tv_status));
 
         row(list, 0).findViewById(R.id.ll_close).performClick();
-        TestServer.await(() -> "该订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该订单已关闭", ShadowToast.getTextOfLatestToast());
+        expectToast("该订单已关闭");
     }
 
     @Test
@@ -154,7 +127,7 @@ public class BatchTest {
         ZhiDingSiJiActivity pick = Robolectric.buildActivity(ZhiDingSiJiActivity.class, with(ZhiDingSiJiActivity.class, "orderId", id)).setup().get();
         ListView drivers = pick.findViewById(R.id.list);
         TestServer.await(() -> drivers.getAdapter() != null);
-        assertEquals("指定司机", ((TextView) pick.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("指定司机", text(pick, R.id.tv_title));
         assertEquals("张建国  13800000001  豫A12345", drivers.getAdapter().getItem(0));
         drivers.performItemClick(null, 0, 0);
         TestServer.await(pick::isFinishing);
@@ -226,8 +199,7 @@ public class BatchTest {
         assertEquals("订单不存在", pick("nope", 0));
 
         Activity d = Robolectric.buildActivity(BatchDetailActivity.class, with(BatchDetailActivity.class, "id", "nope")).setup().get();
-        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        expectToast("订单不存在");
         assertTrue(((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter() == null);
     }
 

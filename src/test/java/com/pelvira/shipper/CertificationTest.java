@@ -1,5 +1,9 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.started;
+import static com.pelvira.shipper.TestServer.text;
+import static com.pelvira.shipper.TestServer.type;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
@@ -63,9 +67,7 @@ public class CertificationTest {
         TextView status = main.get().findViewById(R.id.tv_cheliang_status);
         TestServer.await(() -> status.getText().toString().equals("未认证"));
         click(main.get(), R.id.ll_qiye_renzheng);
-        Intent started = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(LssMyQiYeRenZhengActivity.class.getName(), started.getComponent().getClassName());
-        LssMyQiYeRenZhengActivity a = open(started);
+        LssMyQiYeRenZhengActivity a = open(started(main.get(), LssMyQiYeRenZhengActivity.class));
 
         pick(a, R.id.im_yingyezhizhao, png("name", "郑州佩尔物流有限公司", "certNo", "91410100MA44TEST1X", "scope", "普通货运"));
         awaitToast(RECOGNISED);
@@ -75,8 +77,7 @@ public class CertificationTest {
         click(a, R.id.tv_next);
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("1", StubServer.str(shipper(), "enterpriseStatus"));
-        assertEquals(LssMyGongSiXinXiActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, LssMyGongSiXinXiActivity.class);
         assertEquals("郑州佩尔物流有限公司", StubServer.str(shipper(), "companyName"));
         assertEquals("普通货运", StubServer.str(shipper(), "businessScope"));
 
@@ -94,9 +95,9 @@ public class CertificationTest {
         pick(a, R.id.im_yingyezhizhao, png("address", "郑州市金水区"));
         awaitToast(RECOGNISED);
         assertChecks(a, "请输入企业名称");
-        ((TextView) a.findViewById(R.id.et_qiyeming)).setText("佩尔物流");
+        type(a, R.id.et_qiyeming, "佩尔物流");
         assertChecks(a, "请输入统一信用代码");
-        ((TextView) a.findViewById(R.id.et_xinyongdaima)).setText("91410100MA44TEST1X");
+        type(a, R.id.et_xinyongdaima, "91410100MA44TEST1X");
 
         // the server refuses a shipper without personal certification; the message reaches the screen
         ShadowToast.reset();
@@ -127,14 +128,14 @@ public class CertificationTest {
         awaitToast(RECOGNISED);
         assertEquals("张三", text(a, R.id.name));
         assertEquals("410105199001011234", text(a, R.id.idcard));
-        ((TextView) a.findViewById(R.id.name)).setText("");
+        type(a, R.id.name, "");
         assertChecks(a, "请输入法人姓名");
-        ((TextView) a.findViewById(R.id.name)).setText("张三");
-        ((TextView) a.findViewById(R.id.idcard)).setText("");
+        type(a, R.id.name, "张三");
+        type(a, R.id.idcard, "");
         assertChecks(a, "请输入法人身份证号");
-        ((TextView) a.findViewById(R.id.idcard)).setText("410105199001011234");
+        type(a, R.id.idcard, "410105199001011234");
         assertChecks(a, "请输入法人手机号码");
-        ((TextView) a.findViewById(R.id.et_phonenum)).setText("13900001111");
+        type(a, R.id.et_phonenum, "13900001111");
 
         click(a, R.id.tv_next);
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -143,8 +144,8 @@ public class CertificationTest {
         assertEquals("张三", StubServer.str(s, "corpName"));
         assertEquals("13900001111", StubServer.str(s, "legalPersonPhone"));
         assertEquals("2020.01.01-2040.01.01", StubServer.str(s, "legalPersonIdIndate"));
-        assertArrayEquals(Files.readAllBytes(front.toPath()), stored(StubServer.str(s, "corpIdcardFrontUrl")));
-        assertArrayEquals(Files.readAllBytes(back.toPath()), stored(StubServer.str(s, "corpIdcardBackUrl")));
+        assertArrayEquals(Files.readAllBytes(front.toPath()), TestServer.server().file(StubServer.str(s, "corpIdcardFrontUrl")).bytes);
+        assertArrayEquals(Files.readAllBytes(back.toPath()), TestServer.server().file(StubServer.str(s, "corpIdcardBackUrl")).bytes);
     }
 
     @Test
@@ -168,24 +169,10 @@ public class CertificationTest {
         return TestServer.server().shippersByToken.get(login.getResult().getToken());
     }
 
-    byte[] stored(String url) {
-        return TestServer.server().files.get(url.substring(url.lastIndexOf('/') + 1)).bytes;
-    }
-
     static LssMyQiYeRenZhengActivity open(Intent intent) throws Exception {
         LssMyQiYeRenZhengActivity a = Robolectric.buildActivity(LssMyQiYeRenZhengActivity.class, intent).setup().get();
         TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
-    }
-
-    /** Clicks, then runs the main looper (ButterKnife ignores a second click until it has run). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void assertChecks(Activity a, String message) {

@@ -1,5 +1,10 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.expectToast;
+import static com.pelvira.shipper.TestServer.row;
+import static com.pelvira.shipper.TestServer.started;
+import static com.pelvira.shipper.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,22 +61,6 @@ public class GoodsTest {
         return o;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** ButterKnife drops a click until the main looper has run since the last one. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void publishedOrderIsListedAndOpensItsGoodsSource() throws Exception {
         LSSLogin login = TestServer.login();
@@ -82,11 +69,10 @@ public class GoodsTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("河南省郑州市金水区 → 湖北省武汉市江岸区", ((TextView) row.findViewById(R.id.tv_route)).getText().toString());
+        assertEquals("河南省郑州市金水区 → 湖北省武汉市江岸区", text(row, R.id.tv_route));
         row.performClick();
 
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LssHuoYuanXiangQingActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, LssHuoYuanXiangQingActivity.class);
         assertEquals(o.get("id").getAsString(), intent.getBundleExtra("data").getString("id"));
         Activity detail = Robolectric.buildActivity(LssHuoYuanXiangQingActivity.class, intent).setup().get();
         assertEquals("河南省郑州市金水区", text(detail, R.id.tv_shifadi));
@@ -139,8 +125,7 @@ public class GoodsTest {
         new LssUserUtil(RuntimeEnvironment.getApplication())
                 .putUser(new Gson().fromJson("{result:{token:'bad'}}", LSSLogin.class));
         c.pause().resume();
-        TestServer.await(() -> "Token失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Token失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        expectToast("Token失效，请重新登录");
     }
 
     @Test
@@ -155,7 +140,7 @@ public class GoodsTest {
             click(main.findViewById(R.id.iv_operation));
             assertEquals(View.VISIBLE, menu.getVisibility());
             click(main.findViewById(entries[i]));
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, screens[i]);
             assertEquals(View.GONE, menu.getVisibility());
         }
     }
@@ -204,9 +189,7 @@ public class GoodsTest {
         String[] titles = {"使用帮助", "运输协议"};
         for (int i = 0; i < rows.length; i++) {
             click(a.findViewById(rows[i]));
-            Intent web = shadowOf(a).getNextStartedActivity();
-            assertEquals(LssZhuCeXieYiActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals(titles[i], web.getBundleExtra("Message").getString("title"));
+            assertEquals(titles[i], started(a, LssZhuCeXieYiActivity.class).getBundleExtra("Message").getString("title"));
         }
         click(a.findViewById(R.id.img_back));
         assertTrue(a.isFinishing());

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        if (System.getProperty("shipper.server") == null) {
-            StubServer server = new StubServer(0);
-            server.start();
-            System.setProperty("shipper.server", "http://127.0.0.1:" + server.port());
-        }
+        TestServer.url();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next;
         while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {

@@ -1,5 +1,8 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.expectToast;
+import static com.pelvira.shipper.TestServer.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
@@ -57,10 +58,10 @@ public class MyPageTest {
     public void showsTheProfileAndOpensEveryEntry() throws Exception {
         click(main.findViewById(R.id.tv_tab_my));
         assertTrue(main.findViewById(R.id.tv_phonenum).isShown());
-        assertEquals(phone, text(R.id.tv_phonenum));
-        assertEquals("0.0", text(R.id.tv_money));
-        assertEquals("0.0", text(R.id.tv_youka));
-        assertTrue(text(R.id.tv_description).endsWith("服务热线400-800-1234"));
+        assertEquals(phone, text(main, R.id.tv_phonenum));
+        assertEquals("0.0", text(main, R.id.tv_money));
+        assertEquals("0.0", text(main, R.id.tv_youka));
+        assertTrue(text(main, R.id.tv_description).endsWith("服务热线400-800-1234"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_notice).getVisibility());
 
@@ -86,7 +87,7 @@ public class MyPageTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            assertEquals(titles[i], ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(titles[i], text(screen, R.id.tv_title));
         }
     }
 
@@ -101,11 +102,10 @@ public class MyPageTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         Files.write(file.toPath(), png);
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        TestServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        expectToast("修改成功");
         String url = shipper.get("avatar").getAsString();
         assertTrue(url.startsWith(TestServer.url() + "/jeecg-boot/sys/common/static/"));
-        assertArrayEquals(png, TestServer.server().files.get(url.substring(url.lastIndexOf('/') + 1)).bytes);
+        assertArrayEquals(png, TestServer.server().file(url).bytes);
         TestServer.await(this::avatarShown);
         assertTrue(avatarShown());
 
@@ -133,8 +133,8 @@ public class MyPageTest {
             shipper.addProperty("auditStatus", Integer.parseInt(s[0]));
             shipper.addProperty("enterpriseStatus", s[1]);
             reload();
-            assertEquals(s[2], text(R.id.tv_renzheng_status));
-            assertEquals(s[3], text(R.id.tv_cheliang_status));
+            assertEquals(s[2], text(main, R.id.tv_renzheng_status));
+            assertEquals(s[3], text(main, R.id.tv_cheliang_status));
             int[] taps = {R.id.tv_renzheng_status, R.id.ll_qiye_renzheng};
             for (int i = 0; i < 2; i++) {
                 click(main.findViewById(taps[i]));
@@ -149,17 +149,17 @@ public class MyPageTest {
         reload();
         assertEquals(View.GONE, main.findViewById(R.id.tv_renzheng_status).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_qiye_renzheng).getVisibility());
-        assertEquals("张三", text(R.id.tv_nickname));
+        assertEquals("张三", text(main, R.id.tv_nickname));
         assertEquals(View.GONE, main.findViewById(R.id.tv_companyname).getVisibility());
-        assertEquals("99+", text(R.id.tv_message_count));
-        assertEquals("99+", text(R.id.tv_notice));
+        assertEquals("99+", text(main, R.id.tv_message_count));
+        assertEquals("99+", text(main, R.id.tv_notice));
         shipper.addProperty("certificationStatus", "5");
         shipper.addProperty("unreadNumber", 42);
         reload();
-        assertEquals("郑州货运有限公司", text(R.id.tv_companyname));
+        assertEquals("郑州货运有限公司", text(main, R.id.tv_companyname));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_companyname).getVisibility());
-        assertEquals("42", text(R.id.tv_message_count));
-        assertEquals("42", text(R.id.tv_notice));
+        assertEquals("42", text(main, R.id.tv_message_count));
+        assertEquals("42", text(main, R.id.tv_notice));
     }
 
     private void reload() throws Exception {
@@ -178,14 +178,5 @@ public class MyPageTest {
     /** Glide finished loading an image into the avatar (a failed load leaves the placeholder). */
     private boolean avatarShown() {
         return ((Request) main.findViewById(R.id.iv_head).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete();
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

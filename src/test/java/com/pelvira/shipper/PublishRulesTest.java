@@ -1,11 +1,11 @@
 package com.pelvira.shipper;
 
 import static com.pelvira.shipper.PublishTest.back;
-import static com.pelvira.shipper.PublishTest.click;
 import static com.pelvira.shipper.PublishTest.open;
 import static com.pelvira.shipper.PublishTest.pick;
-import static com.pelvira.shipper.PublishTest.text;
-import static com.pelvira.shipper.PublishTest.type;
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.text;
+import static com.pelvira.shipper.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

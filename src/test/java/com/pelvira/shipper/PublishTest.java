@@ -1,5 +1,8 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.text;
+import static com.pelvira.shipper.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvira.shipper.model.LSSLogin;
@@ -72,7 +74,7 @@ public class PublishTest {
         click(city, R.id.tv_queding);
         back(fabu, city);
         assertEquals("河南省郑州市中原区", text(fabu, R.id.address_start));
-        ((TextView) fabu.findViewById(R.id.street_start)).setText("建设路1号");
+        type(fabu, R.id.street_start, "建设路1号");
         city = open(fabu, R.id.ll_xh, LssCitySelectActivity.class);
         assertEquals(1, ((AbsListView) city.findViewById(R.id.au_history)).getCount());
         pick(city, R.id.au_sheng, 1);
@@ -98,8 +100,7 @@ public class PublishTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.getWindow().getDecorView().findViewWithTag("date")).updateDate(2030, 0, 15);
         ((NumberPicker) dialog.getWindow().getDecorView().findViewWithTag("hours")).setValue(2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2030-01-15  12:00-18:00", text(fabu, R.id.end_timer));
         type(fabu, R.id.huowushuliang_start, "10");
         type(fabu, R.id.huowushuliang_end, "30");
@@ -158,8 +159,7 @@ public class PublishTest {
         LssMyFaBuPiLiangHuoActivity fabu = Robolectric.buildActivity(LssMyFaBuPiLiangHuoActivity.class).setup().get();
         TestServer.await(() -> text(fabu, R.id.street_start).equals("人民路8号"));
         click(fabu, R.id.end_timer);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         type(fabu, R.id.checi_et, "2");
         Activity driver = open(fabu, R.id.tv_zhidingsiji, XuanZeSiJiActivity.class);
         pick(driver, R.id.list, 1);
@@ -180,19 +180,6 @@ public class PublishTest {
             if (StubServer.str(o, "shipperId").equals(login.getResult().getSysUserVO().getId())) list.add(o);
         }
         return list;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view and starts the picker it asks for. */

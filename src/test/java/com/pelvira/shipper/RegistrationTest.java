@@ -1,5 +1,9 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.expectToast;
+import static com.pelvira.shipper.TestServer.started;
+import static com.pelvira.shipper.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,11 +60,8 @@ public class RegistrationTest {
         Map<String, String> links = new HashMap<>();
         for (ClickableSpan span : ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)) {
             span.onClick(protocol);
-            Intent viewer = shadowOf(a).getNextStartedActivity();
-            assertEquals(LssZhuCeXieYiActivity.class.getName(), viewer.getComponent().getClassName());
-            Activity page = Robolectric.buildActivity(LssZhuCeXieYiActivity.class, viewer).setup().get();
-            String title = ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
-            links.put(title, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+            Activity page = Robolectric.buildActivity(LssZhuCeXieYiActivity.class, started(a, LssZhuCeXieYiActivity.class)).setup().get();
+            links.put(text(page, R.id.tv_title), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
         assertEquals(2, links.size());
         assertTrue(links.get("货主隐私政策").endsWith("agreementCode=shipperPrivacyPolicy"));
@@ -79,12 +79,10 @@ public class RegistrationTest {
         fill(a, phone, TestServer.smsCode(phone), "Abcd1234", "Abcd1234");
         click(a.findViewById(R.id.iv_select));
         click(a.findViewById(R.id.tv_login));
-        TestServer.await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        expectToast("注册成功");
         LSSLogin user = new LssUserUtil(a).getUser();
         assertEquals(phone, user.getResult().getSysUserVO().getPhone());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, MainActivity.class);
         assertEquals(user.getResult().getToken(), next.getBundleExtra("data").getString("token"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
@@ -95,8 +93,7 @@ public class RegistrationTest {
         fill(again, phone, TestServer.smsCode(phone), "Abcd1234", "Abcd1234");
         click(again.findViewById(R.id.iv_select));
         click(again.findViewById(R.id.tv_login));
-        TestServer.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        expectToast("该手机号已注册");
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
@@ -135,8 +132,7 @@ public class RegistrationTest {
         String wrong = TestServer.smsCode(phone).equals("000000") ? "111111" : "000000";
         fill(a, phone, wrong, ok, ok);
         click(a.findViewById(R.id.tv_login));
-        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        expectToast("验证码错误");
         assertNull(new LssUserUtil(RuntimeEnvironment.getApplication()).getUser());
     }
 
@@ -160,8 +156,7 @@ public class RegistrationTest {
         ((EditText) a.findViewById(R.id.et_shoujihao)).setText(phone);
         click(a.findViewById(R.id.tv_yanzhengma));
         assertTrue(ShadowToast.showedToast("短信发送中"));
-        TestServer.await(() -> "短信已成功发送".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("短信已成功发送", ShadowToast.getTextOfLatestToast());
+        expectToast("短信已成功发送");
     }
 
     private static void fill(Activity a, String phone, String code, String pw, String pw2) {
@@ -169,10 +164,5 @@ public class RegistrationTest {
         ((EditText) a.findViewById(R.id.et_yanzhengma)).setText(code);
         ((EditText) a.findViewById(R.id.et_mima)).setText(pw);
         ((EditText) a.findViewById(R.id.et_zaicimima)).setText(pw2);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,8 +1,6 @@
 package com.pelvira.shipper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.pelvira.shipper.ui.activity.LssMyZhuCeActivity;
 import com.pelvira.shipper.ui.activity.MainActivity;
@@ -18,8 +16,7 @@ public class StartTest {
     @Test
     public void withoutUserStartOpensRegistration() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LssMyZhuCeActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestServer.started(activity, LssMyZhuCeActivity.class);
         assertTrue(activity.isFinishing());
     }
 }

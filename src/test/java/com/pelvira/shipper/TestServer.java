@@ -1,8 +1,16 @@
 package com.pelvira.shipper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pelvira.shipper.model.LSSLogin;
@@ -10,6 +18,7 @@ import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.utils.LssUserUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -89,6 +98,56 @@ public final class TestServer {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the latest toast is the message, and asserts it is. */
+    public static void expectToast(String message) throws InterruptedException {
+        await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks, then runs the main looper (ButterKnife ignores a second click until it has run). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The row at the position, the list scrolled to it and laid out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen the activity started next, asserted to be cls. */
+    public static Intent started(Activity a, Class<?> cls) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** An intent for cls whose "data" bundle holds the one string. */
+    public static Intent with(Class<?> cls, String key, String value) {
+        Bundle b = new Bundle();
+        b.putString(key, value);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", b);
     }
 
     private static class Res { String result; }

@@ -1,5 +1,10 @@
 package com.pelvira.shipper;
 
+import static com.pelvira.shipper.TestServer.click;
+import static com.pelvira.shipper.TestServer.row;
+import static com.pelvira.shipper.TestServer.started;
+import static com.pelvira.shipper.TestServer.text;
+import static com.pelvira.shipper.TestServer.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +15,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +26,12 @@ import com.google.gson.JsonObject;
 import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.ui.activity.*;
-import com.pelvira.shipper.utils.Bun;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,44 +83,24 @@ public class WaybillTest {
         return id;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static OrderInfoActivity detail(String id) throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
-                .putExtra("data", new Bun().putString("orderId", id).ok());
-        OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, i).setup().get();
+        OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, with(OrderInfoActivity.class, "orderId", id)).setup().get();
         TestServer.await(() -> text(a, R.id.yundanhao).startsWith("运单号"));
         return a;
     }
 
     /** The operation buttons, their names joined by "," ("" when the screen set none). */
     private static String ops(Activity a) {
-        RecyclerView rv = laidOut(a.findViewById(R.id.rvbtn));
+        RecyclerView rv = a.findViewById(R.id.rvbtn);
         StringBuilder b = new StringBuilder();
         for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++)
-            b.append(b.length() > 0 ? "," : "").append(((Button) rv.findViewHolderForAdapterPosition(i).itemView).getText());
+            b.append(b.length() > 0 ? "," : "").append(((Button) row(rv, i)).getText());
         return b.toString();
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Bundle tap(Activity a, View v, Class<?> opened) {
         click(v);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(opened.getName(), next.getComponent().getClassName());
-        return next.getBundleExtra("data");
+        return started(a, opened).getBundleExtra("data");
     }
 
     @Test
@@ -131,9 +112,9 @@ public class WaybillTest {
         click(main.findViewById(R.id.tv_tab_yundan));
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("郑州市 → 济南市", ((TextView) row.findViewById(R.id.tv_route)).getText().toString());
-        assertEquals("司机：张建国  13800000001  豫A12345", ((TextView) row.findViewById(R.id.tv_driver)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("郑州市 → 济南市", text(row, R.id.tv_route));
+        assertEquals("司机：张建国  13800000001  豫A12345", text(row, R.id.tv_driver));
         String id = tap(main, row, OrderInfoActivity.class).getString("orderId");
 
         OrderInfoActivity a = detail(id);
@@ -148,7 +129,7 @@ public class WaybillTest {
         assertEquals("协议状态：等待货主发起", text(a, R.id.xieyizhuangtai));
         assertEquals("发起协议,指定车辆,装货", ops(a));
 
-        Bundle b = tap(a, laidOut(a.findViewById(R.id.rvbtn)).findViewHolderForAdapterPosition(0).itemView, FaQiXieYiActivity.class);
+        Bundle b = tap(a, row(a.findViewById(R.id.rvbtn), 0), FaQiXieYiActivity.class);
         assertEquals(id, b.getString("orderId"));
         assertEquals("郑州市", b.getString("addressNameStart"));
         assertEquals("13800000001", b.getString("appointDriverPhone"));
@@ -176,8 +157,8 @@ public class WaybillTest {
 
         click(tab.findViewById(R.id.tv_transporting));
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("运输中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("运输中", text(row, R.id.tv_status));
         assertEquals(moving, tap(main, row, OrderInfoActivity.class).getString("orderId"));
 
         // on 未处理: the driver's phone with the last week keeps one, another phone none, 已投保 the insured one
@@ -208,7 +189,7 @@ public class WaybillTest {
             TestServer.await(() -> list.getAdapter().getItemCount() == want);
             assertEquals(want, list.getAdapter().getItemCount());
         }
-        assertEquals(insured, tap(main, laidOut(list).findViewHolderForAdapterPosition(0).itemView, OrderInfoActivity.class)
+        assertEquals(insured, tap(main, row(list, 0), OrderInfoActivity.class)
                 .getString("orderId"));
     }
 
@@ -263,8 +244,8 @@ public class WaybillTest {
         Intent list = new Intent(a, LssMyYunShuXieYiActivity.class).putExtra("data", tap(a, a.findViewById(R.id.yunshuxieyi), LssMyYunShuXieYiActivity.class));
         Activity agreements = Robolectric.buildActivity(LssMyYunShuXieYiActivity.class, list).setup().get();
         assertEquals("运输协议", text(agreements, R.id.tv_title));
-        View row = laidOut(agreements.findViewById(R.id.rv_xieyi)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("运输协议", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View row = row(agreements.findViewById(R.id.rv_xieyi), 0);
+        assertEquals("运输协议", text(row, R.id.tv_name));
         assertEquals("http://x/agreement.pdf", tap(agreements, row, LssPDFActivity.class).getString("jsonStr"));
     }
 
@@ -280,9 +261,9 @@ public class WaybillTest {
         for (int state = 0; state <= 5; state++) {
             String id = waybill(state, "{earnestMoney:500}");
             OrderInfoActivity a = detail(id);
-            RecyclerView rv = laidOut(a.findViewById(R.id.rvbtn));
+            RecyclerView rv = a.findViewById(R.id.rvbtn);
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                Button op = (Button) rv.findViewHolderForAdapterPosition(i).itemView;
+                Button op = (Button) row(rv, i);
                 int k = java.util.Arrays.asList(names).indexOf(op.getText().toString());
                 assertTrue(op.getText().toString(), k >= 0);
                 assertEquals(id, tap(a, op, screens[k]).getString("orderId"));

@@ -5,10 +5,7 @@ import java.util.List;
 /**
  * One page of the shipper's batch cargo orders.
  */
-public class BatchBean {
-    public boolean success;
-    public String message;
-    public int code;
+public class BatchBean extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -5,10 +5,7 @@ import java.util.List;
 /**
  * Dictionaries of the publish form: time slots, goods units and service requirements.
  */
-public class FaHuoDictBean {
-    public boolean success;
-    public String message;
-    public int code;
+public class FaHuoDictBean extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -1,9 +1,6 @@
 package com.pelvira.shipper.bean;
 
-public class FaceSwiping {
-    public boolean success;
-    public String message;
-    public int code;
+public class FaceSwiping extends Res {
     public ResultBean result;
 
     public static class ResultBean {

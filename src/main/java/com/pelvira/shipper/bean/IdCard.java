@@ -3,10 +3,7 @@ package com.pelvira.shipper.bean;
 /**
  * ID card recognition of the legal person.
  */
-public class IdCard {
-    public boolean success;
-    public String message;
-    public int code;
+public class IdCard extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -5,10 +5,7 @@ import java.util.List;
 /**
  * Waybill detail: the order, the waybill, the driver, fee states and the allowed operations.
  */
-public class OrderInfo {
-    public boolean success;
-    public String message;
-    public int code;
+public class OrderInfo extends Res {
     public ResultBean result;
 
     /** The waybill list's envelope: one detail per row. */

@@ -6,10 +6,7 @@ import java.util.List;
 /**
  * Batch order detail with its waybills.
  */
-public class QueryOrderById {
-    public boolean success;
-    public String message;
-    public int code;
+public class QueryOrderById extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -1,7 +1,7 @@
 package com.pelvira.shipper.bean;
 
 /**
- * Bare server envelope, for answers whose result is not read.
+ * The server's envelope; an answer whose result is read extends it with its result.
  */
 public class Res {
     public boolean success;

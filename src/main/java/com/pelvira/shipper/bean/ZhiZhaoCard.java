@@ -3,10 +3,7 @@ package com.pelvira.shipper.bean;
 /**
  * Business licence recognition.
  */
-public class ZhiZhaoCard {
-    public boolean success;
-    public String message;
-    public int code;
+public class ZhiZhaoCard extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -1,10 +1,9 @@
 package com.pelvira.shipper.model;
 
+import com.pelvira.shipper.bean.Res;
+
 /**
  * Answer of the company certification submit; only the envelope is read.
  */
-public class HuoZhuRenZheng {
-    public boolean success;
-    public String message;
-    public int code;
+public class HuoZhuRenZheng extends Res {
 }

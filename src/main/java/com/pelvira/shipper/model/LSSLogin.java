@@ -3,28 +3,7 @@ package com.pelvira.shipper.model;
 /**
  * Answer of the register request; stored as the logged-in user by LssUserUtil.
  */
-public class LSSLogin {
-    private boolean success;
-    private String message;
-    private int code;
-    private ResultBean result;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class LSSLogin extends Envelope<LSSLogin.ResultBean> {
     public static class ResultBean {
         private String token;
         private SysUserVOBean sysUserVO;

@@ -3,28 +3,7 @@ package com.pelvira.shipper.model;
 /**
  * The shipper's profile (queryShipperInfo); cached by LssUserUtil.putOwn.
  */
-public class LSSOwn {
-    private boolean success;
-    private String message;
-    private int code;
-    private ResultBean result;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class LSSOwn extends Envelope<LSSOwn.ResultBean> {
     public static class ResultBean {
         private String id;
         private String phone;

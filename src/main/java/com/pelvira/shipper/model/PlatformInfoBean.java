@@ -1,9 +1,8 @@
 package com.pelvira.shipper.model;
 
-public class PlatformInfoBean {
-    public boolean success;
-    public String message;
-    public int code;
+import com.pelvira.shipper.bean.Res;
+
+public class PlatformInfoBean extends Res {
     public ResultBean result;
 
     public static class ResultBean {

@@ -1,12 +1,11 @@
 package com.pelvira.shipper.model;
 
+import com.pelvira.shipper.bean.Res;
+
 /**
  * An order as used to prefill the publish, repeat and edit forms. result may be null.
  */
-public class QueryById {
-    public boolean success;
-    public String message;
-    public int code;
+public class QueryById extends Res {
     public ResultBean result;
 
     public static class ResultBean {

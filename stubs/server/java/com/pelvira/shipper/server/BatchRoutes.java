@@ -57,7 +57,7 @@ class BatchRoutes {
             if (driver == null) return fail("请选择司机");
             for (JsonObject w : s.waybills) {
                 if (!str(w, "id").equals(q.str("orderId")) || !str(w, "shipperId").equals(str(q.user, "id"))) continue;
-                setDriver(w, driver);
+                OrderRoutes.setDriver(w, driver);
                 return ok("更换司机成功", null);
             }
             JsonObject o = OrderRoutes.order(s, q.user, q.str("orderId"));
@@ -66,13 +66,6 @@ class BatchRoutes {
             s.waybills.add(OrderRoutes.waybill(s, o, driver));
             return ok("指定司机成功", null);
         });
-    }
-
-    private static void setDriver(JsonObject w, JsonObject driver) {
-        w.addProperty("appointDriverId", str(driver, "id"));
-        w.addProperty("appointDriver", str(driver, "name"));
-        w.addProperty("appointDriverPhone", str(driver, "phone"));
-        w.addProperty("appointDriverLicense", str(driver, "vehicleLicenseNumber"));
     }
 
     /** The order as the list and the detail read it: numbers typed, unit and mode by name, goods number. */

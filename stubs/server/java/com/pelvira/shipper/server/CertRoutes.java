@@ -49,7 +49,7 @@ class CertRoutes {
     /** The fields among keys that the uploaded PNG (by the url's file name) carries as tEXt or uncompressed iTXt chunks. */
     static JsonObject read(StubServer s, String url, String[] keys) {
         JsonObject r = new JsonObject();
-        StubServer.Raw f = s.files.get(url.substring(url.lastIndexOf('/') + 1));
+        StubServer.Raw f = s.file(url);
         if (f == null || f.bytes.length < 8) return r;
         ByteBuffer b = ByteBuffer.wrap(f.bytes);
         if (b.getLong() != 0x89504E470D0A1A0AL) return r;

@@ -127,11 +127,16 @@ class OrderRoutes {
         w.addProperty("waybillStatus", 0);
         w.addProperty("waybillStatusName", "未处理");
         w.addProperty("protocolState", 0);
+        setDriver(w, driver);
+        return w;
+    }
+
+    /** Puts the driver (a row of drivers.json) on the waybill. */
+    static void setDriver(JsonObject w, JsonObject driver) {
         w.addProperty("appointDriverId", str(driver, "id"));
         w.addProperty("appointDriver", str(driver, "name"));
         w.addProperty("appointDriverPhone", str(driver, "phone"));
         w.addProperty("appointDriverLicense", str(driver, "vehicleLicenseNumber"));
-        return w;
     }
 
     /** Adds the display names the app shows, resolved from the data files. */

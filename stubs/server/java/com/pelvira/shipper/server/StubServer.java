@@ -120,6 +120,9 @@ public class StubServer {
 
     public String newId() { return String.valueOf(ids.getAndIncrement()); }
 
+    /** The kept file an upload's url names, or null. */
+    public Raw file(String url) { return files.get(url.substring(url.lastIndexOf('/') + 1)); }
+
     // envelopes
     public static JsonObject ok(String message, Object result) { return envelope(true, 200, message, result); }
     public static JsonObject ok(Object result) { return ok("操作成功", result); }

@@ -807,6 +807,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 

@@ -1096,6 +1096,7 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 

@@ -752,6 +752,7 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 
