@@ -807,7 +807,6 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
 
     @Override
     public void getFaHuoDictError(String msg) {
-        dismissDialog();
         toast(msg);
     }
 

@@ -1096,7 +1096,6 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
     @Override
     public void getFaHuoDictError(String msg) {
-        dismissDialog();
         toast(msg);
     }
 

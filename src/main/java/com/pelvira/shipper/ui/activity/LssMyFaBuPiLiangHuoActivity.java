@@ -752,7 +752,6 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
 
     @Override
     public void getFaHuoDictError(String msg) {
-        dismissDialog();
         toast(msg);
     }
 

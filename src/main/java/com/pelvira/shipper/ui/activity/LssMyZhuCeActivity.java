@@ -73,7 +73,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
     TextView tvProtocol;
 
     /**
-     * 0 means no code has been requested yet. It becomes 1 on the first tap, and errorDuanXin sets
+     * 0 means no code has been requested yet. It becomes 1 once a code is requested, and errorDuanXin sets
      * it back to 0.
      */
     private int fasong = 0;
@@ -161,7 +161,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
 
     @OnClick(R.id.tv_yanzhengma)
     public void yanzhengnma() {
-        // The first tap sends at once. Later taps send only once time has dropped below 1, that
+        // Until a code has been requested a tap sends at once. Later taps send only once time has dropped below 1, that
         // is, after the countdown finishes.
         if (fasong == 0) {
             FaSong();
