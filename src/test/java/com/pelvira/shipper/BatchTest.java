@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class BatchTest {
     private String token;
@@ -41,20 +44,10 @@ public class BatchTest {
         token = TestServer.login().getResult().getToken();
     }
 
-    /** Publishes an order through the server's add route; answers it as stored. */
+    /** Publishes an order of these goods, by quantity at 80.5 a ton with no vehicle asked for; answers it as stored. */
     private JsonObject publish(String goods) throws Exception {
-        TestServer.call("POST", "ntocc/tmsOrder/add", "{\"appointDriverId\":\"\",\"goodsName\":\"" + goods
-                + "\",\"goodsUntisId\":\"1\",\"loadingAreaId\":\"410102\",\"unloadAreaId\":\"370102\","
-                + "\"loadingAddress\":\"建设路1号\",\"unloadAddress\":\"泉城路2号\",\"freighterName\":\"赵装\","
-                + "\"loadingPhone\":\"13900000001\",\"dischargerName\":\"钱卸\",\"unloadPhone\":\"13900000002\","
-                + "\"weightMin\":\"30\",\"weightMax\":\"35\",\"unitPrice\":\"12.345\",\"transportationModeId\":\"0\","
-                + "\"transportationUnitPrice\":\"80.5\",\"freightHope\":\"2800\",\"serviceRequireId\":\"1,\","
-                + "\"isLongOrder\":0,\"loadingDate\":\"2030-05-01\",\"loadingTimeId\":\"2\",\"unloadingData\":"
-                + "\"2030-05-03\",\"unloadingTimeId\":\"3\",\"carType\":\"\",\"remarks\":\"\"}", token);
-        StubServer s = TestServer.server();
-        synchronized (s) {
-            return s.orders.get(s.orders.size() - 1);
-        }
+        return TestServer.publish(token, "{goodsName:'" + goods + "',unitPrice:'12.345',transportationModeId:'0',"
+                + "transportationUnitPrice:'80.5',carType:'',occupyConductor:''}");
     }
 
     /** The batch list once it shows count rows and no refresh is running (one runs on every resume). */
@@ -71,17 +64,21 @@ public class BatchTest {
         for (int i = 1; i <= 12; i++) publish("货物" + i);
         Activity a = Robolectric.buildActivity(LssMyPiLiangHuoGuanLiActivity.class).setup().get();
         RecyclerView list = shown(a, 10);
-        assertEquals("货物: 货物12", text(row(list, 0), R.id.tv_goods));
-        assertEquals("河南省郑州市中原区 → 山东省济南市历下区", text(row(list, 0), R.id.tv_route));
-
-        row(list, 9);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("货物: 货物1", text(row(list, 11), R.id.tv_goods));
+        // from here requests are answered on the main thread: once idle() returns, the log holds every one the list made
         String log = TestServer.server().log();
-        row(list, 11);
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("a short page ends load more", log, TestServer.server().log());
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            assertEquals("货物: 货物12", text(row(list, 0), R.id.tv_goods));
+            assertEquals("河南省郑州市中原区 → 山东省济南市历下区", text(row(list, 0), R.id.tv_route));
+            row(list, 9);
+            TestServer.await(() -> list.getAdapter().getItemCount() == 12);
+            assertEquals("货物: 货物1", text(row(list, 11), R.id.tv_goods));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertEquals("page 2 only: a short page ends load more", 1,
+                TestServer.server().log().substring(log.length()).split("GET ntocc/tmsOrder/list ").length - 1);
 
         row(list, 0).findViewById(R.id.ll_close).performClick();
         expectToast("关闭成功");
@@ -139,15 +136,15 @@ public class BatchTest {
         assertEquals("批量货详情", text(d.getWindow().getDecorView(), R.id.tv_title));
         View top = d.getWindow().getDecorView();
         assertEquals("河南省郑州市中原区", text(top, R.id.startaddress));
-        assertEquals("泉城路2号", text(top, R.id.endstreet));
+        assertEquals("泉城路8号", text(top, R.id.endstreet));
         assertEquals("装货人:    赵装\n电话：13900000001", text(top, R.id.zhuanghuoren));
         assertEquals("货  单  号:    HD" + id, text(top, R.id.tv_ordernum));
-        assertEquals("货物重量:    30~35吨", text(top, R.id.tv_goods_num));
+        assertEquals("货物重量:    10~30吨", text(top, R.id.tv_goods_num));
         assertEquals("货物单价:    12.35元/吨", text(top, R.id.tv_goods_price));
         assertEquals("配载方式:    按数量", text(top, R.id.tv_loading_way));
         assertEquals("运费单价:    80.5元/吨", text(top, R.id.tv_price));
         assertEquals("服务要求:    需要装卸", text(top, R.id.tv_fuwuyaoqiu));
-        assertEquals("2030-05-0106:00-12:00 至 2030-05-0312:00-18:00", text(top, R.id.time));
+        assertEquals("2030-01-1006:00-12:00 至 2030-01-1512:00-18:00", text(top, R.id.time));
         assertEquals("车型车长:    未指定车型车长", text(top, R.id.tv_car_info));
         assertEquals("暂无备注", text(top, R.id.tv_remark));
 
@@ -155,7 +152,7 @@ public class BatchTest {
         View r = row(list, 0);
         assertEquals("司机: 张建国", text(r, R.id.tv_driver_name));
         assertEquals("车牌: 豫A12345", text(r, R.id.tv_vehicle));
-        assertEquals("货物重量: 30~35", text(r, R.id.tv_weight));
+        assertEquals("货物重量: 10~30", text(r, R.id.tv_weight));
         String waybill;
         StubServer s = TestServer.server();
         synchronized (s) {

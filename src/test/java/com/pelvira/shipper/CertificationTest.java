@@ -65,7 +65,8 @@ public class CertificationTest {
         shipper().addProperty("auditStatus", 2);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView status = main.get().findViewById(R.id.tv_cheliang_status);
-        TestServer.await(() -> status.getText().toString().equals("未认证"));
+        TestServer.await(() -> text(main.get(), R.id.tv_renzheng_status).equals("已实名认证"));   // the layout holds 未认证
+        assertEquals("未认证", status.getText().toString());
         click(main.get(), R.id.ll_qiye_renzheng);
         LssMyQiYeRenZhengActivity a = open(started(main.get(), LssMyQiYeRenZhengActivity.class));
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelvira.shipper.model.LSSLogin;
-import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.ui.activity.*;
 import com.pelvira.shipper.utils.LssUserUtil;
 
@@ -41,47 +40,27 @@ public class GoodsTest {
         TestServer.url();
     }
 
-    /** An order as POST ntocc/tmsOrder/add stores it (plan/API.md). */
-    private static JsonObject order(String shipperId, int status) {
-        StubServer s = TestServer.server();
-        JsonObject o = new Gson().fromJson("{appointDriverId:'',carType:'1',deliveryFreight:'3000',"
-                + "freightHope:'3000',goodsName:'钢材',goodsUntisId:'1',loadingAddress:'金水路1号',loadingAreaId:'410105',"
-                + "loadingDate:'2030-05-01',unloadingData:'2030-05-03',remarks:'轻放',serviceRequireId:'装卸,',"
-                + "transportationModeId:'1',waybillType:1,weightMin:'10',weightMax:'20',isLongOrder:0,"
-                + "loadingName:'河南省郑州市金水区',unloadName:'湖北省武汉市江岸区',goodsUntisName:'吨',"
-                + "loadingTime:'上午',unloadingTime:'下午',serviceRequire:'装卸',carTypeName:'厢式货车 9.6米',"
-                + "orderAgentUserName:'',createTime:'2030-04-30 10:00:00'}", JsonObject.class);
-        o.addProperty("id", s.newId());
-        o.addProperty("shipperId", shipperId);
-        o.addProperty("orderStatus", status);
-        o.addProperty("orderStatusName", status == 0 ? "待接单" : "已关闭");
-        synchronized (s) {
-            s.orders.add(o);
-        }
-        return o;
-    }
-
     @Test
     public void publishedOrderIsListedAndOpensItsGoodsSource() throws Exception {
         LSSLogin login = TestServer.login();
-        JsonObject o = order(login.getResult().getSysUserVO().getId(), 0);
+        JsonObject o = TestServer.publish(login.getResult().getToken(), "{remarks:'轻放'}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("河南省郑州市金水区 → 湖北省武汉市江岸区", text(row, R.id.tv_route));
+        assertEquals("河南省郑州市中原区 → 山东省济南市历下区", text(row, R.id.tv_route));
         row.performClick();
 
         Intent intent = started(main, LssHuoYuanXiangQingActivity.class);
         assertEquals(o.get("id").getAsString(), intent.getBundleExtra("data").getString("id"));
         Activity detail = Robolectric.buildActivity(LssHuoYuanXiangQingActivity.class, intent).setup().get();
-        assertEquals("河南省郑州市金水区", text(detail, R.id.tv_shifadi));
-        assertEquals("湖北省武汉市江岸区", text(detail, R.id.tv_mudidi));
-        assertEquals("钢材", text(detail, R.id.tv_huowuxinxi));
-        assertEquals("3000元", text(detail, R.id.tv_qiwangyunfei));
-        assertEquals("厢式货车 9.6米", text(detail, R.id.tv_xuqiucheliang));
-        assertEquals("2030-05-01", text(detail, R.id.tv_zhuanghuoshijian));
-        assertEquals("装卸 轻放", text(detail, R.id.tv_beizhu));
+        assertEquals("河南省郑州市中原区", text(detail, R.id.tv_shifadi));
+        assertEquals("山东省济南市历下区", text(detail, R.id.tv_mudidi));
+        assertEquals("焦炭", text(detail, R.id.tv_huowuxinxi));
+        assertEquals("200.0元", text(detail, R.id.tv_qiwangyunfei));
+        assertEquals("高栏 9.6米", text(detail, R.id.tv_xuqiucheliang));
+        assertEquals("2030-01-10", text(detail, R.id.tv_zhuanghuoshijian));
+        assertEquals("需要装卸 轻放", text(detail, R.id.tv_beizhu));
         assertEquals("*货主", text(detail, R.id.tv_huowu));
         assertEquals("**公司", text(detail, R.id.tv_chexing));
         assertEquals("交易0笔", text(detail, R.id.tv_jiaoyijipingjialiang));
@@ -89,34 +68,23 @@ public class GoodsTest {
 
     @Test
     public void onlyOpenUntakenOwnGoodsAreListedAndRefreshedOnResume() throws Exception {
-        String me = TestServer.login().getResult().getSysUserVO().getId();
-        JsonObject open = order(me, 0);
-        order(me, 1);
-        JsonObject taken = order(me, 0);
-        order("someone-else", 0);
-        StubServer s = TestServer.server();
-        JsonObject waybill = new JsonObject();
-        waybill.addProperty("id", s.newId());
-        waybill.addProperty("orderId", taken.get("id").getAsString());
-        waybill.addProperty("shipperId", me);
-        synchronized (s) {
-            s.waybills.add(waybill);
-        }
+        TestServer.publish(TestServer.login().getResult().getToken(), "{}");   // another shipper's
+        String token = TestServer.login().getResult().getToken();
+        String open = TestServer.publish(token, "{}").get("id").getAsString();
+        String closed = TestServer.publish(token, "{}").get("id").getAsString();
+        TestServer.call("PUT", "ntocc/tmsOrder/closeOrder", "{\"orderId\":\"" + closed + "\"}", token);
+        TestServer.publish(token, "{appointDriverId:'2001'}");   // taken: published with a driver, so it has a waybill
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         Bundle b = shadowOf(c.get()).getNextStartedActivity().getBundleExtra("data");
-        assertEquals(open.get("id").getAsString(), b.getString("id"));
+        assertEquals(open, b.getString("id"));
         assertEquals("交易1笔", b.getString("jiaoyiliang"));
 
         // a driver takes it: gone after the next resume
-        JsonObject w2 = waybill.deepCopy();
-        w2.addProperty("orderId", open.get("id").getAsString());
-        synchronized (s) {
-            s.waybills.add(w2);
-        }
+        TestServer.call("POST", "ntocc/tmsTransportNote/appoint", "{\"orderId\":\"" + open + "\",\"driverId\":\"2002\"}", token);
         c.pause().resume();
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());

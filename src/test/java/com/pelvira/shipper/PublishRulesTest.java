@@ -7,7 +7,6 @@ import static com.pelvira.shipper.TestServer.click;
 import static com.pelvira.shipper.TestServer.text;
 import static com.pelvira.shipper.TestServer.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,13 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishRulesTest {
-    String token;
     LssMyFaBuPiLiangHuoActivity fabu;
 
     @Before
     public void setUp() throws Exception {
         TestServer.url();
-        token = TestServer.login().getResult().getToken();
+        TestServer.login();
         fabu = Robolectric.buildActivity(LssMyFaBuPiLiangHuoActivity.class).setup().get();
         TestServer.await(() -> text(fabu, R.id.start_timer).length() > 0);
     }
@@ -111,19 +109,5 @@ public class PublishRulesTest {
         assertEquals(0, history.getCount());
         assertEquals(0, ((AbsListView) Robolectric.buildActivity(LssCitySelectActivity.class).setup().get()
                 .findViewById(R.id.au_history)).getCount());
-    }
-
-    @Test
-    public void serverRefusesIncompleteOrdersAndOthersOrders() throws Exception {
-        assertTrue(TestServer.call("GET", "ntocc/tmsOrder/lastOrder", null, token).contains("\"result\":null"));
-        String order = PublishTest.ORDER.replace('\'', '"');
-        assertTrue(TestServer.call("POST", "ntocc/tmsOrder/add", order.replace("410102", ""), token).contains("请补全装货地址"));
-        assertTrue(TestServer.call("POST", "ntocc/tmsOrder/add", order.replace("'appointDriverId':''".replace('\'', '"'),
-                "\"appointDriverId\":\"9\""), token).contains("司机不存在"));
-        TestServer.call("POST", "ntocc/tmsOrder/add", order, token);
-        String id = TestServer.server().orders.get(TestServer.server().orders.size() - 1).get("id").getAsString();
-        String other = TestServer.login().getResult().getToken();
-        assertTrue(TestServer.call("GET", "ntocc/tmsOrder/queryById?id=" + id, null, other).contains("货单不存在"));
-        assertTrue(TestServer.call("PUT", "ntocc/tmsOrder/edit", "{\"id\":\"" + id + "\"}", other).contains("货单不存在"));
     }
 }

@@ -44,14 +44,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
-    static final String ORDER = "{'appointDriverId':'','carType':'2','demandTrainNumber':'2','dischargerName':'',"
-            + "'deliveryFreight':'200.0','transportationUnitPrice':'100','freighterName':'','goodsNameId':'1002',"
-            + "'goodsName':'焦炭','goodsTypeId':'10','goodsUntisId':'1','haulDistance':'','id':'','lineNameId':'',"
-            + "'loadingAddress':'建设路1号','loadingAreaId':'410102','loadingDate':'2030-01-10','loadingPhone':'',"
-            + "'loadingTimeId':'2','remarks':'','serviceRequireId':'1,','transportationModeId':'1','unloadAddress':'',"
-            + "'unloadAreaId':'370102','unloadPhone':'','unloadingData':'2030-01-15','unloadingTimeId':'3',"
-            + "'waybillType':1,'weightMax':'30','weightMin':'10','occupyConductor':'3','waybillMode':0,'isLongOrder':0,"
-            + "'orderAgentUserId':'3001','unitPrice':'50'}";
     LSSLogin login;
 
     @Before
@@ -130,9 +122,7 @@ public class PublishTest {
 
     @Test
     public void editRepeatAndPublishWithADriver() throws Exception {
-        String token = login.getResult().getToken();
-        TestServer.call("POST", "ntocc/tmsOrder/add", ORDER.replace('\'', '"'), token);
-        String id = StubServer.str(mine().get(0), "id");
+        String id = StubServer.str(TestServer.publish(login.getResult().getToken(), "{}"), "id");
         Bundle data = new Bundle();
         data.putString("id", id);
 

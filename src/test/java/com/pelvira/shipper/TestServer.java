@@ -1,6 +1,7 @@
 package com.pelvira.shipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.utils.LssUserUtil;
@@ -89,6 +92,26 @@ public final class TestServer {
         LSSLogin login = new Gson().fromJson(call("POST", "ntocc/tmsShipper/register", body, null), LSSLogin.class);
         new LssUserUtil(RuntimeEnvironment.getApplication()).putUser(login);
         return login;
+    }
+
+    /** A complete order map, every key the publish screens send. */
+    static final String ORDER = "{appointDriverId:'',carType:'2',demandTrainNumber:'2',dischargerName:'',deliveryFreight:'200.0',"
+            + "transportationUnitPrice:'100',freighterName:'赵装',goodsNameId:'1002',goodsName:'焦炭',goodsTypeId:'10',"
+            + "goodsUntisId:'1',haulDistance:'',id:'',lineNameId:'',loadingAddress:'建设路1号',loadingAreaId:'410102',"
+            + "loadingDate:'2030-01-10',loadingPhone:'13900000001',loadingTimeId:'2',remarks:'',serviceRequireId:'1,',"
+            + "transportationModeId:'1',unloadAddress:'泉城路8号',unloadAreaId:'370102',unloadPhone:'',unloadingData:'2030-01-15',"
+            + "unloadingTimeId:'3',waybillType:1,weightMax:'30',weightMin:'10',occupyConductor:'3',waybillMode:0,isLongOrder:0,"
+            + "orderAgentUserId:'3001',unitPrice:'50'}";
+
+    /** Publishes ORDER with the overrides (JSON) through ntocc/tmsOrder/add for the token's shipper; answers the stored order. */
+    public static JsonObject publish(String token, String overridesJson) throws Exception {
+        JsonObject o = JsonParser.parseString(ORDER).getAsJsonObject();
+        JsonParser.parseString(overridesJson).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        String answer = call("POST", "ntocc/tmsOrder/add", o.toString(), token);
+        assertTrue(answer, answer.contains("\"success\":true"));
+        synchronized (server()) {
+            return server.orders.get(server.orders.size() - 1);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads), 10 s at most. */

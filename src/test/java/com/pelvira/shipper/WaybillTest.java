@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaybillTest {
@@ -50,42 +50,24 @@ public class WaybillTest {
         login = TestServer.login();
     }
 
-    /** An order as POST ntocc/tmsOrder/add stores it (plan/API.md). */
-    private JsonObject order() {
-        JsonObject o = new Gson().fromJson("{loadingAreaId:'410102',loadingName:'河南省郑州市中原区',loadingAddress:'建设路1号',"
-                + "unloadAreaId:'370102',unloadName:'山东省济南市历下区',unloadAddress:'泉城路8号',goodsType:'煤炭及制品',"
-                + "goodsName:'原煤',goodsUntisName:'吨',weightMin:'30',weightMax:'35',transportationModeId:'0',"
-                + "transportationUnitPrice:'120',loadingDate:'2030-05-01',loadingTime:'06:00-12:00',unloadingData:'2030-05-03',"
-                + "unloadingTime:'12:00-18:00',freighterName:'',dischargerName:'',waybillType:1,isLongOrder:0}", JsonObject.class);
-        o.addProperty("id", s.newId());
-        o.addProperty("shipperId", login.getResult().getSysUserVO().getId());
-        synchronized (s) {
-            s.orders.add(o);
-        }
-        return o;
+    /** A waybill of a new order, made by the server for driver 2002, in a state with the fields later steps set (JSON). */
+    private String waybill(int state, String fields) throws Exception {
+        return waybill("2002", state, fields);
     }
 
-    /** A waybill of a new order in a state, as appoint makes it plus the fields later steps set (given as JSON). */
-    private String waybill(int state, String fields) {
-        JsonObject w = new Gson().fromJson("{appointDriverId:'2002',appointDriver:'李卫东',appointDriverPhone:'13800000002',"
-                + "appointDriverLicense:'鲁B23456',protocolState:0}", JsonObject.class);
-        new Gson().fromJson(fields, JsonObject.class).entrySet().forEach(e -> w.add(e.getKey(), e.getValue()));
-        String id = s.newId();
-        w.addProperty("id", id);
-        w.addProperty("orderId", order().get("id").getAsString());
-        w.addProperty("shipperId", login.getResult().getSysUserVO().getId());
-        w.addProperty("transportationNumber", "YD" + id);
-        w.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        w.addProperty("waybillStatus", state);
+    private String waybill(String driver, int state, String fields) throws Exception {
+        TestServer.publish(login.getResult().getToken(), "{appointDriverId:'" + driver + "'}");
         synchronized (s) {
-            s.waybills.add(w);
+            JsonObject w = s.waybills.get(s.waybills.size() - 1);
+            w.addProperty("waybillStatus", state);
+            new Gson().fromJson(fields, JsonObject.class).entrySet().forEach(e -> w.add(e.getKey(), e.getValue()));
+            return w.get("id").getAsString();
         }
-        return id;
     }
 
     private static OrderInfoActivity detail(String id) throws Exception {
         OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, with(OrderInfoActivity.class, "orderId", id)).setup().get();
-        TestServer.await(() -> text(a, R.id.yundanhao).startsWith("运单号"));
+        TestServer.await(() -> text(a, R.id.yundanhao).contains("YD"));
         return a;
     }
 
@@ -105,7 +87,7 @@ public class WaybillTest {
 
     @Test
     public void assignedWaybillIsListedAndItsDetailLeadsToAgreementAndCancel() throws Exception {
-        String orderId = order().get("id").getAsString();
+        String orderId = TestServer.publish(login.getResult().getToken(), "{}").get("id").getAsString();
         TestServer.call("POST", "ntocc/tmsTransportNote/appoint", "{\"orderId\":\"" + orderId + "\",\"driverId\":\"2001\"}",
                 login.getResult().getToken());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -122,7 +104,7 @@ public class WaybillTest {
         assertEquals("运单号：YD" + id, text(a, R.id.yundanhao));
         assertEquals("郑州市", text(a, R.id.startaddress));
         assertEquals("山东省济南市历下区泉城路8号", text(a, R.id.endstreet));
-        assertEquals("货物信息：煤炭及制品      原煤      30.0 ~ 35.0吨", text(a, R.id.huowuxinxi));
+        assertEquals("货物信息：煤炭及制品      焦炭      10.0 ~ 30.0吨", text(a, R.id.huowuxinxi));
         assertEquals(View.VISIBLE, a.findViewById(R.id.selectdriver).getVisibility());
         assertEquals("张建国", text(a, R.id.dname));
         assertEquals("豫A12345", text(a, R.id.dcarnum));
@@ -133,7 +115,7 @@ public class WaybillTest {
         assertEquals(id, b.getString("orderId"));
         assertEquals("郑州市", b.getString("addressNameStart"));
         assertEquals("13800000001", b.getString("appointDriverPhone"));
-        assertEquals(120.0, b.getDouble("univalentShould"), 0);
+        assertEquals(100.0, b.getDouble("univalentShould"), 0);
 
         click(a.findViewById(R.id.img_more));
         assertEquals(View.VISIBLE, a.findViewById(R.id.canclecardview).getVisibility());
@@ -147,7 +129,7 @@ public class WaybillTest {
     public void listShowsTheSubTabsStatesAndWhatTheFilterKeeps() throws Exception {
         waybill(0, "{}");
         String moving = waybill(1, "{}");
-        String insured = waybill(0, "{appointDriverPhone:'13800000003',insuranceUrl:'http://x/p.pdf'}");
+        String insured = waybill("2003", 0, "{insuranceUrl:'http://x/p.pdf'}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_yundan));
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
@@ -161,16 +143,19 @@ public class WaybillTest {
         assertEquals("运输中", text(row, R.id.tv_status));
         assertEquals(moving, tap(main, row, OrderInfoActivity.class).getString("orderId"));
 
-        // on 未处理: the driver's phone with the last week keeps one, another phone none, 已投保 the insured one
+        // on 未处理: the driver's phone with the last week keeps one, another phone none, 已投保 the insured one, another
+        // driver's fleet none, its driver's fleet it (the counts alternate, so each wait ends on its own answer)
         click(tab.findViewById(R.id.tv_unhandle));
-        String[][] filters = {{"13800000002", "0"}, {"13900000000", ""}, {"", "1"}};
-        int[] kept = {1, 0, 1};
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        String[][] filters = {{"13800000002", "0", ""}, {"13900000000", "", ""}, {"", "1", ""}, {"", "", "一队"}, {"", "", "三队"}};
+        int[] kept = {1, 0, 1, 0, 1};
         for (int f = 0; f < filters.length; f++) {
             click(tab.findViewById(R.id.tv_filter));
             ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(SelectOrderActivity.class.getName(), asked.intent.getComponent().getClassName());
             SelectOrderActivity filter = Robolectric.buildActivity(SelectOrderActivity.class, asked.intent).setup().get();
             ((EditText) filter.findViewById(R.id.et_phone)).setText(filters[f][0]);
+            ((EditText) filter.findViewById(R.id.et_chedui)).setText(filters[f][2]);
             click(filter.findViewById(R.id.btn_oneweek));
             if (f == 0) {
                 click(filter.findViewById(R.id.tv_end));
@@ -271,5 +256,23 @@ public class WaybillTest {
             }
         }
         assertEquals(17, n);
+    }
+
+    @Test
+    public void viewersShowTheTitleAndLoadTheAddress() {
+        Bundle page = new Bundle(), doc = new Bundle();
+        page.putString("title", "使用帮助");
+        page.putString("urlname", "http://127.0.0.1/help");
+        doc.putString("title", "查看保单");
+        doc.putString("jsonStr", "http://127.0.0.1/policy.pdf");
+        viewer(LssZhuCeXieYiActivity.class, new Intent().putExtra("Message", page), "使用帮助", "http://127.0.0.1/help");
+        viewer(LssPDFActivity.class, new Intent().putExtra("data", doc), "查看保单", "http://127.0.0.1/policy.pdf");
+        viewer(H5Activity.class, new Intent().putExtra("url", "http://127.0.0.1/face"), "认证", "http://127.0.0.1/face");
+    }
+
+    private static void viewer(Class<? extends Activity> cls, Intent extras, String title, String url) {
+        Activity a = Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        assertEquals(title, text(a, R.id.tv_title));
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -2,7 +2,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PutRequest;
@@ -10,7 +9,6 @@ import com.lzy.okgo.request.PutRequest;
 /** Entry point: builds requests that are sent through the app's own OkHttp client (HttpClient.get()). */
 public final class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Context context;
 
     private OkGo() {
     }
@@ -20,12 +18,7 @@ public final class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public static <T> GetRequest<T> get(String url) {

@@ -10,10 +10,6 @@ public class BatchBean extends Res {
 
     public static class ResultBean {
         public List<RecordsBean> records;
-        public int total;
-        public int current;
-        public int size;
-        public int pages;
 
         public static class RecordsBean {
             public String id;
@@ -31,8 +27,6 @@ public class BatchBean extends Res {
             public int transportationModeId;
             public String loadingDate;
             public String loadingTime;
-            public String createTime;
-            public int orderStatus;
             public String orderStatusName;
         }
     }

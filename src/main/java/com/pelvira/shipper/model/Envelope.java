@@ -16,10 +16,6 @@ public class Envelope<T> extends Res {
         return message;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public T getResult() {
         return result;
     }

@@ -20,7 +20,6 @@ public class LSSLogin extends Envelope<LSSLogin.ResultBean> {
     public static class SysUserVOBean {
         private String id;
         private String phone;
-        private String username;
 
         public String getId() {
             return id;
@@ -28,10 +27,6 @@ public class LSSLogin extends Envelope<LSSLogin.ResultBean> {
 
         public String getPhone() {
             return phone;
-        }
-
-        public String getUsername() {
-            return username;
         }
     }
 }

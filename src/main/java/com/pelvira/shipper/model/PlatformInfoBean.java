@@ -8,7 +8,5 @@ public class PlatformInfoBean extends Res {
     public static class ResultBean {
         public String agreementAppName;
         public String userAgreementName;
-        public String platformPhone;
-        public String platformName;
     }
 }

@@ -1,10 +1,18 @@
 package com.pelvira.shipper.net;
 
+import com.google.gson.JsonObject;
+import com.pelvira.shipper.bean.BatchBean;
+import com.pelvira.shipper.bean.FaHuoDictBean;
+import com.pelvira.shipper.bean.IdCard;
+import com.pelvira.shipper.bean.OrderInfo;
+import com.pelvira.shipper.bean.QueryOrderById;
 import com.pelvira.shipper.bean.Res;
 import com.pelvira.shipper.bean.UploadImage;
+import com.pelvira.shipper.bean.ZhiZhaoCard;
+import com.pelvira.shipper.model.HuoZhuRenZheng;
 import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.model.LSSOwn;
-import com.pelvira.shipper.model.PlatformInfoBean;
+import com.pelvira.shipper.model.QueryById;
 
 import java.util.Map;
 
@@ -16,16 +24,16 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
- * The server's endpoints (paths relative to SERVER + "/jeecg-boot/"), see plan/API.md.
+ * The server's endpoints (paths relative to SERVER + "/jeecg-boot/").
  */
 public interface Api {
     String TOKEN = "X-Access-Token";
-
-    @GET("ntocc/tmsInformationPlatform/Information")
-    Observable<PlatformInfoBean> platformInfo();
 
     @POST("sys/sms")
     Observable<Res> sms(@Body Map<String, String> body);
@@ -44,25 +52,25 @@ public interface Api {
     Observable<UploadImage> upload(@Header(TOKEN) String token, @Part MultipartBody.Part file);
 
     @GET("ntocc/tmsOrder/waitingList")
-    Observable<com.google.gson.JsonObject> waitingList(@Header(TOKEN) String token);
+    Observable<JsonObject> waitingList(@Header(TOKEN) String token);
 
     @GET("ntocc/tmsOrder/list")
-    Observable<com.pelvira.shipper.bean.BatchBean> orderList(@Header(TOKEN) String token, @retrofit2.http.Query("pageNo") int pageNo, @retrofit2.http.Query("pageSize") int pageSize);
+    Observable<BatchBean> orderList(@Header(TOKEN) String token, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("ntocc/tmsOrder/queryOrderById")
-    Observable<com.pelvira.shipper.bean.QueryOrderById> queryOrderById(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
+    Observable<QueryOrderById> queryOrderById(@Header(TOKEN) String token, @Query("id") String id);
 
     @POST("ntocc/tmsTransportNote/appoint")
     Observable<Res> appoint(@Header(TOKEN) String token, @Body Map<String, String> body);
 
     @GET("ntocc/tmsOrder/dict")
-    Observable<com.pelvira.shipper.bean.FaHuoDictBean> orderDict();
+    Observable<FaHuoDictBean> orderDict();
 
     @GET("ntocc/tmsOrder/lastOrder")
-    Observable<com.pelvira.shipper.model.QueryById> lastOrder(@Header(TOKEN) String token);
+    Observable<QueryById> lastOrder(@Header(TOKEN) String token);
 
     @GET("ntocc/tmsOrder/queryById")
-    Observable<com.pelvira.shipper.model.QueryById> orderById(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
+    Observable<QueryById> orderById(@Header(TOKEN) String token, @Query("id") String id);
 
     /** order: the order map (a Map or a JsonObject). */
     @POST("ntocc/tmsOrder/add")
@@ -71,23 +79,23 @@ public interface Api {
     @PUT("ntocc/tmsOrder/edit")
     Observable<Res> editOrder(@Header(TOKEN) String token, @Body Object order);
 
-    /** A picker's list, read as JSON: url relative to the base, e.g. "ntocc/driver/list" (plan/API.md). */
+    /** A picker's list, read as JSON: url relative to the base, e.g. "ntocc/driver/list". */
     @GET
-    Observable<com.google.gson.JsonObject> list(@Header(TOKEN) String token, @retrofit2.http.Url String url);
+    Observable<JsonObject> list(@Header(TOKEN) String token, @Url String url);
 
     @POST("ntocc/ocr/businessLicense")
-    Observable<com.pelvira.shipper.bean.ZhiZhaoCard> businessLicense(@Header(TOKEN) String token, @Body Map<String, String> body);
+    Observable<ZhiZhaoCard> businessLicense(@Header(TOKEN) String token, @Body Map<String, String> body);
 
     @POST("ntocc/ocr/idCard")
-    Observable<com.pelvira.shipper.bean.IdCard> idCard(@Header(TOKEN) String token, @Body Map<String, String> body);
+    Observable<IdCard> idCard(@Header(TOKEN) String token, @Body Map<String, String> body);
 
     @POST("ntocc/tmsShipper/certification")
-    Observable<com.pelvira.shipper.model.HuoZhuRenZheng> certification(@Header(TOKEN) String token, @Body Map<String, String> body);
+    Observable<HuoZhuRenZheng> certification(@Header(TOKEN) String token, @Body Map<String, String> body);
 
-    /** The shipper's waybills: "tab" (sub-tab 0..3) and the filter criteria (plan/API.md). */
+    /** The shipper's waybills: "tab" (sub-tab 0..3) and the filter criteria. */
     @GET("ntocc/tmsTransportNote/list")
-    Observable<com.pelvira.shipper.bean.OrderInfo.Rows> waybills(@Header(TOKEN) String token, @retrofit2.http.QueryMap Map<String, String> query);
+    Observable<OrderInfo.Rows> waybills(@Header(TOKEN) String token, @QueryMap Map<String, String> query);
 
     @GET("ntocc/tmsTransportNote/queryById")
-    Observable<com.pelvira.shipper.bean.OrderInfo> waybill(@Header(TOKEN) String token, @retrofit2.http.Query("id") String id);
+    Observable<OrderInfo> waybill(@Header(TOKEN) String token, @Query("id") String id);
 }

@@ -7,7 +7,6 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
     private String path;
     private String cropUrl;
-    private String mimeType;
 
     public String getPath() {
         return path;
@@ -23,13 +22,5 @@ public class ImageItem implements Serializable {
 
     public void setCropUrl(String cropUrl) {
         this.cropUrl = cropUrl;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
     }
 }

@@ -5,8 +5,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public enum MimeType {
-    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), WEBP("image/webp"),
-    MPEG("video/mpeg"), MP4("video/mp4"), AVI("video/avi");
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), WEBP("image/webp");
 
     private final String mimeTypeName;
 
@@ -20,10 +19,6 @@ public enum MimeType {
 
     public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
-    }
-
-    public static Set<MimeType> ofVideo() {
-        return EnumSet.of(MPEG, MP4, AVI);
     }
 
     public static Set<MimeType> ofAll() {

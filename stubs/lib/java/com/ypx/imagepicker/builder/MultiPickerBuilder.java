@@ -2,7 +2,6 @@
 package com.ypx.imagepicker.builder;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -99,14 +98,8 @@ public class MultiPickerBuilder {
     }
 
     public void pick(Activity activity, OnImagePickCompleteListener listener) {
-        if (!(activity instanceof FragmentActivity)) {
-            fail(activity, presenter, listener, PickerError.OTHER, "图片选择需要 FragmentActivity");
-            return;
-        }
         List<String> types = new ArrayList<>();
-        for (MimeType type : mimeTypes) {
-            if (type.getMimeTypeName().startsWith("image/")) types.add(type.getMimeTypeName());
-        }
+        for (MimeType type : mimeTypes) types.add(type.getMimeTypeName());
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
@@ -115,12 +108,7 @@ public class MultiPickerBuilder {
         fragment.listener = listener;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(fragment, PickFragment.TAG).commitNowAllowingStateLoss();
-        try {
-            fragment.startActivityForResult(intent, PickFragment.REQUEST);
-        } catch (ActivityNotFoundException e) {
-            fragment.finish();
-            fail(activity, presenter, listener, PickerError.OTHER, "没有可用的图片选择应用");
-        }
+        fragment.startActivityForResult(intent, PickFragment.REQUEST);
     }
 
     static void fail(Context context, IPickerPresenter presenter, OnImagePickCompleteListener listener,
@@ -169,7 +157,6 @@ public class MultiPickerBuilder {
                 }
                 item.setPath(file.getAbsolutePath());
                 item.setCropUrl(file.getAbsolutePath());
-                item.setMimeType(mime);
             } catch (IOException | RuntimeException e) {
                 fail(context, presenter, listener, PickerError.OTHER, "图片读取失败");
                 return;

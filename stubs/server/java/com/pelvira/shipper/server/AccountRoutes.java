@@ -52,7 +52,6 @@ class AccountRoutes {
             String token = UUID.randomUUID().toString();
             s.shippersByPhone.put(phone, p);
             s.shippersByToken.put(token, p);
-            s.passwords.put(phone, password);
             return ok("注册成功", login(p, token));
         });
 

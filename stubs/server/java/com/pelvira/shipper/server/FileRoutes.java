@@ -47,10 +47,6 @@ class FileRoutes {
         String n = name.toLowerCase();
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".gif")) return "image/gif";
-        if (n.endsWith(".webp")) return "image/webp";
-        if (n.endsWith(".pdf")) return "application/pdf";
-        if (n.endsWith(".txt")) return "text/plain;charset=UTF-8";
         return "application/octet-stream";
     }
 

@@ -105,7 +105,7 @@ class OrderRoutes {
         return null;
     }
 
-    /** Makes the waybill of the order's appointDriverId (plan/API.md shape) unless it has one for that driver. */
+    /** Makes the waybill of the order's appointDriverId unless it has one for that driver. */
     static void appoint(StubServer s, JsonObject order) {
         String driverId = str(order, "appointDriverId"), orderId = str(order, "id");
         if (driverId.isEmpty()) return;
@@ -131,12 +131,13 @@ class OrderRoutes {
         return w;
     }
 
-    /** Puts the driver (a row of drivers.json) on the waybill. */
+    /** Puts the driver (a row of drivers.json) and the driver's vehicle, owner, fleet and company on the waybill. */
     static void setDriver(JsonObject w, JsonObject driver) {
         w.addProperty("appointDriverId", str(driver, "id"));
         w.addProperty("appointDriver", str(driver, "name"));
         w.addProperty("appointDriverPhone", str(driver, "phone"));
         w.addProperty("appointDriverLicense", str(driver, "vehicleLicenseNumber"));
+        for (String k : new String[]{"vehicleNumber", "vehicleOwner", "fleetName", "companyName"}) w.addProperty(k, str(driver, k));
     }
 
     /** Adds the display names the app shows, resolved from the data files. */

@@ -13,8 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -40,17 +40,12 @@ public class StubServer {
 
         public String q(String name) { String v = query.get(name); return v == null ? "" : v; }
 
-        /** The JSON body, or the form fields of an urlencoded body, as an object (empty when none). */
+        /** The JSON body as an object (empty when none). */
         public JsonObject json() {
             if (json == null) {
                 String s = new String(body, StandardCharsets.UTF_8).trim();
-                if (contentType.contains("x-www-form-urlencoded")) {
-                    json = new JsonObject();
-                    decodeParams(s).forEach(json::addProperty);
-                } else {
-                    JsonElement e = s.isEmpty() ? null : JsonParser.parseString(s);
-                    json = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-                }
+                JsonElement e = s.isEmpty() ? null : JsonParser.parseString(s);
+                json = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             }
             return json;
         }
@@ -78,11 +73,10 @@ public class StubServer {
     public final JsonObject platform = data("/platform.json").getAsJsonObject();
     public final Map<String, JsonObject> shippersByPhone = new HashMap<>();
     public final Map<String, JsonObject> shippersByToken = new HashMap<>();
-    public final Map<String, String> passwords = new HashMap<>();   // phone -> password
     public final Map<String, String> smsCodes = new HashMap<>();    // phone -> last code
     public final Map<String, Raw> files = new HashMap<>();          // "<id>_<name>" -> bytes
-    public final List<JsonObject> orders = new ArrayList<>();       // batch orders, oldest first (plan/API.md)
-    public final List<JsonObject> waybills = new ArrayList<>();     // waybills, oldest first (plan/API.md)
+    public final List<JsonObject> orders = new ArrayList<>();       // batch orders, oldest first
+    public final List<JsonObject> waybills = new ArrayList<>();     // waybills, oldest first
 
     public StubServer(int port) {
         this.port0 = port;
@@ -143,11 +137,19 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** A data file from the classpath (stubs/server/data). */
+    /** A JSON data file from the classpath (stubs/server/data). */
     public static JsonElement data(String name) {
-        InputStream in = StubServer.class.getResourceAsStream(name);
-        if (in == null) throw new IllegalStateException("missing data file " + name);
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(bytes(name), StandardCharsets.UTF_8));
+    }
+
+    /** The bytes of a data file from the classpath (stubs/server/data). */
+    static byte[] bytes(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream(name)) {
+            if (in == null) throw new IllegalStateException("missing data file " + name);
+            return readAll(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static Map<String, String> decodeParams(String s) {

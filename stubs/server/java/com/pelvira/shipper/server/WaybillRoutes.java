@@ -2,17 +2,12 @@
 package com.pelvira.shipper.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static com.pelvira.shipper.server.StubServer.fail;
 import static com.pelvira.shipper.server.StubServer.ok;
@@ -36,7 +31,7 @@ class WaybillRoutes {
     static final String AVATAR = "driver-avatar.png";
 
     static void add(StubServer s) {
-        s.files.put(AVATAR, new StubServer.Raw(avatar(), "image/png"));
+        s.files.put(AVATAR, new StubServer.Raw(StubServer.bytes("/" + AVATAR), "image/png"));
 
         s.route("GET", "ntocc/tmsTransportNote/list", q -> {
             String tab = q.q("tab");
@@ -117,7 +112,8 @@ class WaybillRoutes {
         d.addProperty("driverName", str(w, "appointDriver"));
         d.addProperty("phone", str(w, "appointDriverPhone"));
         d.addProperty("vehicleLicenseNumber", str(w, "appointDriverLicense"));
-        String avatar = name(StubServer.data("/drivers.json"), "id", str(w, "appointDriverId"), "avatar");
+        JsonObject driver = OrderRoutes.byId(OrderRoutes.DRIVERS, "id", str(w, "appointDriverId"));
+        String avatar = driver == null ? "" : str(driver, "avatar");
         d.addProperty("driverAvatar", avatar.isEmpty() ? "http://" + host + "/jeecg-boot/" + FileRoutes.STATIC + AVATAR : avatar);
 
         JsonArray ops = new JsonArray(), fees = new JsonArray();
@@ -172,36 +168,8 @@ class WaybillRoutes {
 
     /** The city of a county code (its first four digits + "00"), else the fallback. */
     static String city(String code, String fallback) {
-        String c = code.length() == 6 ? code.substring(0, 4) + "00" : code;
-        String city = name(StubServer.data("/regions.json"), "code", c, "");
+        JsonArray cities = code.length() == 6 ? OrderRoutes.children(OrderRoutes.REGIONS, code.substring(0, 2) + "0000") : null;
+        String city = cities == null ? "" : OrderRoutes.name(cities, "code", code.substring(0, 4) + "00");
         return city.isEmpty() ? fallback : city;
-    }
-
-    /** The "name" (or the given field when not "") of the node whose key field equals value, searched through children. */
-    static String name(JsonElement tree, String key, String value, String field) {
-        if (tree.isJsonArray()) {
-            for (JsonElement e : tree.getAsJsonArray()) {
-                String found = name(e, key, value, field);
-                if (found != null && !found.isEmpty()) return found;
-            }
-        } else if (tree.isJsonObject()) {
-            JsonObject o = tree.getAsJsonObject();
-            if (!value.isEmpty() && str(o, key).equals(value)) return str(o, field.isEmpty() ? "name" : field);
-            if (o.has("children")) return name(o.get("children"), key, value, field);
-        }
-        return "";
-    }
-
-    /** The default driver photo served for drivers without one: a plain grey square. */
-    static byte[] avatar() {
-        try {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, 0xB0B8C4);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

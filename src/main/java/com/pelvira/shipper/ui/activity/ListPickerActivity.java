@@ -7,23 +7,18 @@ import android.widget.ArrayAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvira.shipper.R;
-import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.net.HttpClient;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
+import com.pelvira.shipper.presenter.ListPickerPresenter;
 import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-import com.pelvira.shipper.utils.LssUserUtil;
+import com.pelvira.shipper.ui.view.ListPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
-/** A picker fed by the server's lists (plan/API.md): rows of JSON objects; the chosen row goes back to the caller. */
-public abstract class ListPickerActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+/** A picker fed by the server's lists: rows of JSON objects; the chosen row goes back to the caller. */
+public abstract class ListPickerActivity extends ToolBarActivity<ListPickerPresenter> implements ListPickerView {
     AbsListView list;
 
     /** Loads the first rows. */
@@ -41,22 +36,19 @@ public abstract class ListPickerActivity extends ToolBarActivity<LssYouKaPresent
     }
 
     @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
+    public ListPickerPresenter createPresenter() {
+        return new ListPickerPresenter();
     }
 
-    /** Runs the call off the main thread and hands its answer to ok on it; a network failure is toasted. */
-    <T> void call(Observable<T> call, Action1<T> ok) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ok, e -> {
-                    dismissDialog();
-                    toast("网络异常，请稍后重试");
-                });
+    @Override
+    public void failed(String msg) {
+        dismissDialog();
+        toast(msg);
     }
 
     /** The result of the list at url (relative to the server base), or the server's refusal toasted. */
     void fetch(String url, Action1<JsonElement> ok) {
-        call(HttpClient.api().list(token(), url), r -> {
+        presenter.call(token -> HttpClient.api().list(token, url), r -> {
             if (r.get("success").getAsBoolean()) ok.call(r.get("result"));
             else toast(str(r, "message"));
         });
@@ -82,11 +74,6 @@ public abstract class ListPickerActivity extends ToolBarActivity<LssYouKaPresent
         for (int i = 0; i < extras.length; i += 2) data.putExtra(extras[i], extras[i + 1]);
         setResult(resultCode, data);
         finish();
-    }
-
-    String token() {
-        LSSLogin user = new LssUserUtil(this).getUser();
-        return user == null ? "" : user.getResult().getToken();
     }
 
     static String str(JsonObject o, String key) {

@@ -26,7 +26,6 @@ public class LssMyPiLiangHuoGuanLiActivity extends ToolBarActivity<Object> {
 
     @Override
     protected void initThings(Bundle savedInstanceState) {
-        setTitle(provideTitle());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, new LssMyPiLiangHuoGuanLiFragment()).commit();

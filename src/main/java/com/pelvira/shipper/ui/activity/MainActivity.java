@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -36,7 +35,6 @@ public class MainActivity extends BaseActivity<Object> {
 
     WaybillFragment waybillFragment;
     Fragment[] fragments;
-    int tab;
 
     @Override
     public Object createPresenter() {
@@ -55,41 +53,24 @@ public class MainActivity extends BaseActivity<Object> {
             finish();
             return;
         }
-        // After a restart the fragment manager has brought the fragments back; reuse them.
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment[] made = {new LSSFaHuoDaiJieDanFragment(), new WaybillFragment(), new MyFragment()};
-        fragments = new Fragment[made.length];
-        FragmentTransaction ft = fm.beginTransaction();
-        for (int i = 0; i < made.length; i++) {
-            fragments[i] = fm.findFragmentByTag("tab" + i);
-            if (fragments[i] == null) {
-                fragments[i] = made[i];
-                ft.add(R.id.fl_content, fragments[i], "tab" + i);
-            }
-        }
+        waybillFragment = new WaybillFragment();
+        fragments = new Fragment[]{new LSSFaHuoDaiJieDanFragment(), waybillFragment, new MyFragment()};
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) ft.add(R.id.fl_content, fragments[i], "tab" + i);
         ft.commit();
-        waybillFragment = (WaybillFragment) fragments[1];
-        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+        showTab(0);
     }
 
     @Override
     public void initListeners() {
     }
 
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("tab", tab);
-    }
-
     @OnClick({R.id.tv_tab_fahuo, R.id.tv_tab_yundan, R.id.tv_tab_my})
     public void onViewClicked(View view) {
-        if (fragments == null) return;
         showTab(view == tvTabFahuo ? 0 : view == tvTabYundan ? 1 : 2);
     }
 
     private void showTab(int index) {
-        tab = index;
         TextView[] tabs = {tvTabFahuo, tvTabYundan, tvTabMy};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
@@ -102,14 +83,12 @@ public class MainActivity extends BaseActivity<Object> {
 
     /** Selects a tab (0 发货, 1 运单, 2 我的); for the 运单 tab also its sub-tab (0 未处理 .. 3 未付款). */
     public void clickEvent(int tab, int subTab) {
-        if (fragments == null) return;
         showTab(tab);
         if (tab == 1) waybillFragment.selectTab(subTab);
     }
 
     /** Shows the unread count on the 我的 tab ("99+" past 99); 0 or less hides it. */
     public void isvisiblenotice(int count) {
-        if (tvNotice == null) return;
         tvNotice.setText(count > 99 ? "99+" : String.valueOf(count));
         tvNotice.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Waybill filter, started for a result. Bound by its checked-in SelectOrderActivity_ViewBinding.
- * 确定 returns the chosen criteria; the server matches them (plan/API.md).
+ * 确定 returns the chosen criteria; the server matches them.
  */
 public class SelectOrderActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
     @BindView(R.id.btn_all_time)

@@ -23,7 +23,7 @@ public class XuanZeSiJiActivity extends ListPickerActivity {
         JsonObject order = JsonParser.parseString(getIntent().getBundleExtra("data").getString("jsonStr")).getAsJsonObject();
         order.addProperty("appointDriverId", str(driver, "id"));
         showDialog();
-        call(str(order, "id").isEmpty() ? HttpClient.api().addOrder(token(), order) : HttpClient.api().editOrder(token(), order), r -> {
+        presenter.call(token -> str(order, "id").isEmpty() ? HttpClient.api().addOrder(token, order) : HttpClient.api().editOrder(token, order), r -> {
             dismissDialog();
             if (r.success) answer(12028);
             else toast(r.message);

@@ -26,7 +26,7 @@ public class ZhiDingSiJiActivity extends ListPickerActivity {
         body.put("orderId", getIntent().getBundleExtra("data").getString("orderId"));
         body.put("driverId", str(driver, "id"));
         showDialog();
-        call(HttpClient.api().appoint(token(), body), r -> {
+        presenter.call(token -> HttpClient.api().appoint(token, body), r -> {
             dismissDialog();
             toast(r.message);
             if (r.success) finish();

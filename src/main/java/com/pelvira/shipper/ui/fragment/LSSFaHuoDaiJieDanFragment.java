@@ -21,6 +21,7 @@ import com.pelvira.shipper.ui.activity.LssMyChangYongXianLuActivity;
 import com.pelvira.shipper.ui.activity.LssHuoYuanXiangQingActivity;
 import com.pelvira.shipper.ui.activity.LssMyFaBuPiLiangHuoActivity;
 import com.pelvira.shipper.ui.fragment.base.RecyclerViewFragment;
+import com.pelvira.shipper.ui.view.LssDaiJieDanView;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ import java.util.Map;
  * frequent drivers, publish). Its binding is the checked-in LSSFaHuoDaiJieDanFragment_ViewBinding.
  */
 public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssDaiJieDanPresenter>
-        implements LssDaiJieDanPresenter.DaiJieDanView {
+        implements LssDaiJieDanView {
 
     @BindView(R.id.iv_changfa)
     ImageView ivChangfa;

@@ -36,18 +36,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** visible false = INVISIBLE (keeps its space). */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** As in BRVAH 2.x the flag means "visible": true = VISIBLE, false = GONE. */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
     /** Taps on these child views go to the adapter's OnItemChildClickListener with this row's position. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {

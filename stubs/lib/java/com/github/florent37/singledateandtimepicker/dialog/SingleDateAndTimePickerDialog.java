@@ -22,18 +22,9 @@ public class SingleDateAndTimePickerDialog {
     }
 
     private final Builder builder;
-    private AlertDialog dialog;
 
     private SingleDateAndTimePickerDialog(Builder builder) {
         this.builder = builder;
-    }
-
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
-    public void close() {
-        if (dialog != null) dialog.dismiss();
     }
 
     private void display() {
@@ -56,7 +47,7 @@ public class SingleDateAndTimePickerDialog {
             root.addView(hourPicker);
         }
         final boolean withHours = showHours;
-        dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(builder.title)
                 .setView(root)
                 .setNegativeButton("取消", null)
@@ -69,33 +60,25 @@ public class SingleDateAndTimePickerDialog {
                         builder.listener.onDateSelected(date, withHours ? hourPicker.getValue() : 0);
                     }
                 })
-                .create();
-        dialog.show();
+                .show();
     }
 
     public static class Builder {
         private final Context context;
-        private boolean bottomSheet;
-        private boolean curved;
         private boolean displayHours = true;
-        private boolean displayYears;
         private List<String> hoursDatas;
-        private Integer titleTextSize;
         private String title;
         private Listener listener;
-        private SingleDateAndTimePickerDialog dialog;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder bottomSheet() {
-            bottomSheet = true;
             return this;
         }
 
         public Builder curved() {
-            curved = true;
             return this;
         }
 
@@ -105,7 +88,6 @@ public class SingleDateAndTimePickerDialog {
         }
 
         public Builder displayYears(boolean displayYears) {
-            this.displayYears = displayYears;
             return this;
         }
 
@@ -115,7 +97,6 @@ public class SingleDateAndTimePickerDialog {
         }
 
         public Builder titleTextSize(Integer titleTextSize) {
-            this.titleTextSize = titleTextSize;
             return this;
         }
 
@@ -134,12 +115,7 @@ public class SingleDateAndTimePickerDialog {
         }
 
         public void display() {
-            dialog = build();
-            dialog.display();
-        }
-
-        public void close() {
-            if (dialog != null) dialog.close();
+            build().display();
         }
     }
 }

@@ -34,10 +34,6 @@ public abstract class Request<T, R extends Request<T, R>> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     protected abstract String method();
 
     protected RequestBody body() {
@@ -50,7 +46,7 @@ public abstract class Request<T, R extends Request<T, R>> {
         HttpClient.get().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                post(callback, Response.<T>error(0, e));
+                post(callback, Response.<T>error(e));
             }
 
             @Override
@@ -58,12 +54,12 @@ public abstract class Request<T, R extends Request<T, R>> {
                 Response<T> result;
                 try {
                     if (!raw.isSuccessful()) {
-                        result = Response.error(raw.code(), new IOException("HTTP " + raw.code() + " " + url));
+                        result = Response.error(new IOException("HTTP " + raw.code() + " " + url));
                     } else {
-                        result = Response.success(raw.code(), callback.convertResponse(raw));
+                        result = Response.success(callback.convertResponse(raw));
                     }
                 } catch (Throwable e) {
-                    result = Response.error(raw.code(), e);
+                    result = Response.error(e);
                 } finally {
                     raw.close();
                 }

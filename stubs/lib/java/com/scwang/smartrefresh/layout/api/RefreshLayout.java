@@ -9,6 +9,4 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     RefreshLayout finishRefresh();
-
-    boolean isRefreshing();
 }

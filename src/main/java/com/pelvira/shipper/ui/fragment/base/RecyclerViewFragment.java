@@ -15,20 +15,16 @@ import com.pelvira.shipper.R;
 /**
  * A fragment whose layout holds a RecyclerView with the id recyclerView. Its binding
  * (RecyclerViewFragment_ViewBinding) is generated; subclasses' bindings extend it. The list gets
- * createLayoutManager() unless initThings has set one.
+ * a vertical LinearLayoutManager.
  */
 public abstract class RecyclerViewFragment<P> extends BaseFragment<P> {
     @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
-    protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getContext());
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        if (recyclerView.getLayoutManager() == null) recyclerView.setLayoutManager(createLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
     }
 }

@@ -1,0 +1,5 @@
+package com.pelvira.shipper.ui.view;
+
+public interface ListPickerView {
+    void failed(String msg);
+}
