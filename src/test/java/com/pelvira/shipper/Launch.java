@@ -37,7 +37,7 @@ public class Launch {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
         }
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
