@@ -40,7 +40,6 @@ public class BatchTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         token = TestServer.login().getResult().getToken();
     }
 

@@ -51,7 +51,6 @@ public class CertificationTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         login = TestServer.login();
     }
 

@@ -45,7 +45,6 @@ public class MyPageTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         String token = TestServer.login().getResult().getToken();
         shipper = TestServer.server().shippersByToken.get(token);
         phone = shipper.get("phone").getAsString();

@@ -29,7 +29,6 @@ public class PublishRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         TestServer.login();
         fabu = Robolectric.buildActivity(LssMyFaBuPiLiangHuoActivity.class).setup().get();
         TestServer.await(() -> text(fabu, R.id.start_timer).length() > 0);

@@ -48,7 +48,6 @@ public class PublishTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         login = TestServer.login();
     }
 

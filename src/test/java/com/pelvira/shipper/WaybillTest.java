@@ -46,7 +46,6 @@ public class WaybillTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.url();
         login = TestServer.login();
     }
 
