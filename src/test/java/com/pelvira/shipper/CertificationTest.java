@@ -61,7 +61,7 @@ public class CertificationTest {
 
     @Test
     public void certifiesTheCompanyFromTheMyPage() throws Exception {
-        shipper().addProperty("auditStatus", 2);
+        review();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView status = main.get().findViewById(R.id.tv_cheliang_status);
         TestServer.await(() -> text(main.get(), R.id.tv_renzheng_status).equals("已实名认证"));   // the layout holds 未认证
@@ -106,7 +106,7 @@ public class CertificationTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        shipper().addProperty("auditStatus", 2);
+        review();
         click(a, R.id.tv_next);
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         JsonObject s = shipper();
@@ -163,6 +163,11 @@ public class CertificationTest {
         awaitToast(UNREADABLE);
         assertEquals("", text(a, R.id.name));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The platform's reviewer passes the shipper's personal certification. */
+    void review() throws Exception {
+        TestServer.call("GET", "test/audit?phone=" + login.getResult().getSysUserVO().getPhone() + "&status=2", null, null);
     }
 
     JsonObject shipper() {

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.ui.activity.AgainBatchActivity;
+import com.pelvira.shipper.ui.activity.BatchDetailActivity;
 import com.pelvira.shipper.ui.activity.ClassificationActivity;
 import com.pelvira.shipper.ui.activity.EditBatchActivity;
 import com.pelvira.shipper.ui.activity.LssCheXingCheChangActivity;
@@ -144,6 +145,11 @@ public class PublishTest {
         assertTrue(!id.equals(StubServer.str(copy, "id")));
         assertEquals("人民路8号", StubServer.str(copy, "loadingAddress"));
         assertEquals("焦炭", StubServer.str(copy, "goodsName"));
+        Activity detail = Robolectric.buildActivity(BatchDetailActivity.class, TestServer.with(BatchDetailActivity.class, "id",
+                StubServer.str(copy, "id"))).setup().get();
+        TestServer.await(() -> text(detail, R.id.tv_qiwangyunfei).contains("￥"));
+        assertEquals("期望运费:    ￥200.0", text(detail, R.id.tv_qiwangyunfei));
+        assertEquals("货物总值:    ￥1500.0", text(detail, R.id.tv_goods_totalprice));
 
         LssMyFaBuPiLiangHuoActivity fabu = Robolectric.buildActivity(LssMyFaBuPiLiangHuoActivity.class).setup().get();
         TestServer.await(() -> text(fabu, R.id.street_start).equals("人民路8号"));

@@ -258,20 +258,32 @@ public class WaybillTest {
     }
 
     @Test
-    public void viewersShowTheTitleAndLoadTheAddress() {
-        Bundle page = new Bundle(), doc = new Bundle();
-        page.putString("title", "使用帮助");
-        page.putString("urlname", "http://127.0.0.1/help");
+    public void viewersLoadTheirPagesFromTheServerTheSettingNames() throws Exception {
+        OrderInfoActivity a = detail(waybill(2, "{protocolState:2,loadingTime:'2030-01-10 08:00:00'}"));
+        click(a.findViewById(R.id.guijiyunshu));
+        String track = viewer(started(a, LssZhuCeXieYiActivity.class), "运输轨迹", "/vehicleGPSWuche/index.html?vehicle=");
+        assertTrue(track, track.contains("车辆：鲁B23456") && track.contains("开始：2030-01-10 08:00:00") && track.contains("结束：—"));
+        click(a.findViewById(R.id.yunshuxieyi));
+        String agreement = viewer(started(a, LssZhuCeXieYiActivity.class), "运输协议", "/jeecg-boot/big/screen/agreement?agreementCode=ordinaryAgreement");
+        assertTrue(agreement, agreement.contains("<h1>运输协议</h1>"));
+
+        Bundle doc = new Bundle();
         doc.putString("title", "查看保单");
-        doc.putString("jsonStr", "http://127.0.0.1/policy.pdf");
-        viewer(LssZhuCeXieYiActivity.class, new Intent().putExtra("Message", page), "使用帮助", "http://127.0.0.1/help");
-        viewer(LssPDFActivity.class, new Intent().putExtra("data", doc), "查看保单", "http://127.0.0.1/policy.pdf");
-        viewer(H5Activity.class, new Intent().putExtra("url", "http://127.0.0.1/face"), "认证", "http://127.0.0.1/face");
+        doc.putString("jsonStr", "http://platform.example/jeecg-boot//big/screen/agreement?agreementCode=useHelp");
+        assertTrue(viewer(new Intent().setClass(a, LssPDFActivity.class).putExtra("data", doc), "查看保单", "/jeecg-boot//big/screen")
+                .contains("<h1>使用帮助</h1>"));
+        viewer(new Intent(a, H5Activity.class).putExtra("url", "http://203.0.113.10/vehicleGPSWuche/index.html"), "认证", "/vehicleGPSWuche/");
     }
 
-    private static void viewer(Class<? extends Activity> cls, Intent extras, String title, String url) {
-        Activity a = Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    /** Opens the viewer; asserts its title and that it loads an address on the setting's server starting with path; answers that page. */
+    private static String viewer(Intent intent, String title, String path) throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
         assertEquals(title, text(a, R.id.tv_title));
-        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestServer.url() + path));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }

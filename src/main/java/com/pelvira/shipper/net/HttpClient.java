@@ -19,15 +19,24 @@ public class HttpClient {
 
     public static synchronized OkHttpClient get() {
         if (client == null) {
-            final HttpUrl server = HttpUrl.get(SERVER);
             client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request request = chain.request();
-                HttpUrl url = request.url().newBuilder()
-                        .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                return chain.proceed(request.newBuilder().url(url).build());
+                return chain.proceed(request.newBuilder().url(onServer(request.url())).build());
             }).build();
         }
         return client;
+    }
+
+    /** The address on SERVER: its scheme, host and port, the address's path and query. */
+    public static HttpUrl onServer(HttpUrl url) {
+        HttpUrl server = HttpUrl.get(SERVER);
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
+
+    /** The same for an address as text; one that is not http(s) stays as given. */
+    public static String onServer(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        return parsed == null ? url : onServer(parsed).toString();
     }
 
     public static synchronized Api api() {

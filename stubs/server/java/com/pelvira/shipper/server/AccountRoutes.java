@@ -1,6 +1,8 @@
-// Stand-in for the freight platform's server: platform info, SMS codes, shipper registration and profile.
+// Stand-in for the freight platform's server: platform info and agreements, SMS codes, shipper registration and profile,
+// the platform's review of personal certification.
 package com.pelvira.shipper.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -16,8 +18,19 @@ class AccountRoutes {
             "establishDate", "capital", "legalPersonIdIndate", "taxAuthority", "businessLicenseDate",
             "regCompanyAreaId", "businessLicenseImgUrl", "corpIdcardFrontUrl", "corpIdcardBackUrl"};
 
+    static final JsonObject AGREEMENTS = StubServer.data("/agreements.json").getAsJsonObject();
+
     static void add(StubServer s) {
         s.openRoute("GET", "ntocc/tmsInformationPlatform/Information", q -> ok(s.platform));
+
+        s.openRoute("GET", "big/screen/agreement", q -> {
+            JsonObject a = AGREEMENTS.getAsJsonObject(q.q("agreementCode"));
+            if (a == null) return StubServer.envelope(false, 404, "协议不存在", null);
+            String[] text = new String[a.getAsJsonArray("text").size()];
+            int i = 0;
+            for (JsonElement line : a.getAsJsonArray("text")) text[i++] = line.getAsString();
+            return StubServer.page(StubServer.str(a, "title"), text);
+        });
 
         s.openRoute("POST", "sys/sms", q -> {
             String phone = q.str("phone");
@@ -29,6 +42,14 @@ class AccountRoutes {
         });
 
         s.openRoute("GET", "test/sms", q -> ok(s.smsCodes.get(q.q("phone"))));
+
+        // the reviewer's step: 0 not certified, 1 under review, 2 certified, 3 refused
+        s.openRoute("GET", "test/audit", q -> {
+            JsonObject p = s.shippersByPhone.get(q.q("phone"));
+            if (p == null) return fail("该手机号未注册");
+            p.addProperty("auditStatus", Integer.parseInt(q.q("status")));
+            return ok("审核完成", null);
+        });
 
         s.openRoute("POST", "ntocc/tmsShipper/register", q -> {
             String phone = q.str("shipperPhone"), password = q.str("password"), code = q.str("captcha");

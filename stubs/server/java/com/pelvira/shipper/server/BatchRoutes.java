@@ -13,6 +13,8 @@ import static com.pelvira.shipper.server.StubServer.ok;
 import static com.pelvira.shipper.server.StubServer.str;
 
 class BatchRoutes {
+    static final String NUMBER = "-?\\d+(\\.\\d+)?";
+
     static void add(StubServer s) {
         s.route("GET", "ntocc/tmsOrder/list", q -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -68,16 +70,20 @@ class BatchRoutes {
         });
     }
 
-    /** The order as the list and the detail read it: numbers typed, unit and mode by name, goods number. */
+    /** The order as the list and the detail read it: numbers typed, unit and mode by name, goods number, freight, goods value. */
     private static JsonObject view(JsonObject order) {
         JsonObject r = order.deepCopy();
         for (String k : new String[]{"transportationModeId", "demandTrainNumber", "isLongOrder", "orderStatus"})
             r.addProperty(k, num(str(order, k), 0));
         for (String k : new String[]{"unitPrice", "transportationUnitPrice"})
-            r.addProperty(k, str(order, k).matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(str(order, k)) : BigDecimal.ZERO);
+            r.addProperty(k, str(order, k).matches(NUMBER) ? new BigDecimal(str(order, k)) : BigDecimal.ZERO);
         r.addProperty("goodsUntis", str(order, "goodsUntisName"));
         r.addProperty("transportationName", num(str(order, "transportationModeId"), 1) == 0 ? "按数量" : "按车次");
         r.addProperty("goodsNumber", "HD" + str(order, "id"));
+        r.add("freightHope", order.get("deliveryFreight"));   // one freight field
+        r.remove("totalGoodPrice");
+        if (str(order, "unitPrice").matches(NUMBER) && str(order, "weightMax").matches(NUMBER))
+            r.addProperty("totalGoodPrice", new BigDecimal(str(order, "unitPrice")).multiply(new BigDecimal(str(order, "weightMax"))));
         return r;
     }
 

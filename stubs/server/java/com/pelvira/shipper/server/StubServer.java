@@ -137,6 +137,18 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A plain HTML page: the title as its heading, each line a paragraph. */
+    public static Raw page(String title, String... lines) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (String line : lines) b.append("<p>").append(escape(line)).append("</p>");
+        return new Raw(b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** A JSON data file from the classpath (stubs/server/data). */
     public static JsonElement data(String name) {
         return JsonParser.parseString(new String(bytes(name), StandardCharsets.UTF_8));
@@ -173,14 +185,14 @@ public class StubServer {
             q.method = ex.getRequestMethod();
             String p = ex.getRequestURI().getPath();
             int at = p.indexOf("/jeecg-boot/");
-            q.path = at < 0 ? p : p.substring(at + "/jeecg-boot/".length()).replaceAll("^/+", "");
+            q.path = (at < 0 ? p : p.substring(at + "/jeecg-boot/".length())).replaceAll("^/+", "");
             q.host = ex.getRequestHeaders().getFirst("Host");
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             q.contentType = ct == null ? "" : ct;
             q.query = decodeParams(ex.getRequestURI().getRawQuery());
             q.body = readAll(ex.getRequestBody());
             String key = find(q.method + " " + q.path);
-            if (at < 0 || key == null) {
+            if (key == null) {
                 answer = envelope(false, 404, "接口不存在: " + q.method + " " + p, null);
             } else if (!open.contains(key) && (q.user = shippersByToken.get(
                     String.valueOf(ex.getRequestHeaders().getFirst("X-Access-Token")))) == null) {
@@ -196,6 +208,7 @@ public class StubServer {
         if (answer instanceof Raw) {
             out = ((Raw) answer).bytes;
             type = ((Raw) answer).type;
+            log(q.method + " " + q.path + " -> " + type);
         } else {
             out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             type = "application/json;charset=UTF-8";

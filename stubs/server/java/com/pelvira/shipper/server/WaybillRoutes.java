@@ -1,11 +1,14 @@
-// Stand-in for the freight platform's server: the shipper's waybills (list by sub-tab and filters) and a waybill's detail.
+// Stand-in for the freight platform's server: the shipper's waybills (list by sub-tab and filters), a waybill's detail,
+// and the vehicle-track page (no GPS: it shows what it was asked for).
 package com.pelvira.shipper.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -45,10 +48,18 @@ class WaybillRoutes {
             return ok(rows);
         });
 
+        s.openRoute("GET", "vehicleGPSWuche/index.html", q -> StubServer.page("运输轨迹", "车辆：" + q.q("vehicle"),
+                "开始：" + time(q.q("start")), "结束：" + time(q.q("end"))));
+
         s.route("GET", "ntocc/tmsTransportNote/queryById", q -> {
             for (JsonObject w : s.waybills) if (str(w, "id").equals(q.q("id")) && mine(w, q)) return ok(detail(s, w, q.host));
             return fail("运单不存在");
         });
+    }
+
+    /** Milliseconds as a local time; "—" for none. */
+    static String time(String millis) {
+        return millis.matches("[1-9]\\d*") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(millis))) : "—";
     }
 
     static boolean mine(JsonObject w, StubServer.Req q) {

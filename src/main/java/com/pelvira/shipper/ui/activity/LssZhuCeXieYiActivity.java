@@ -5,12 +5,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvira.shipper.R;
+import com.pelvira.shipper.net.HttpClient;
 import com.pelvira.shipper.presenter.LssYouKaPresenter;
 import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
 import com.pelvira.shipper.ui.view.LssYouKaView;
 
 /**
- * Web page viewer. Callers put a bundle under "Message" with "title" and "urlname" (the address).
+ * Web page viewer. Callers put a bundle under "Message" with "title" and "urlname" (the address), loaded on the
+ * server that the server setting names.
  * LssPDFActivity and H5Activity reuse it with their own extras.
  */
 public class LssZhuCeXieYiActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
@@ -34,7 +36,7 @@ public class LssZhuCeXieYiActivity extends ToolBarActivity<LssYouKaPresenter> im
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         webview.setWebViewClient(new WebViewClient());
-        String url = url();
+        String url = HttpClient.onServer(url());
         if (url != null) webview.loadUrl(url);
     }
 
