@@ -1,37 +1,11 @@
 package com.pelvira.shipper.ui.activity;
 
-import android.os.Bundle;
-
-import com.pelvira.shipper.R;
-import com.pelvira.shipper.presenter.LssYouKaPresenter;
-import com.pelvira.shipper.ui.activity.base.ToolBarActivity;
-import com.pelvira.shipper.ui.view.LssYouKaView;
-
 /**
- * Placeholder screen: a title and no setup of its own, on the notice layout.
+ * Placeholder screen: LssMyYouKaActivity's screen (the notice layout, no setup of its own) under its own title.
  */
-public class TouBaoActivity extends ToolBarActivity<LssYouKaPresenter> implements LssYouKaView {
+public class TouBaoActivity extends LssMyYouKaActivity {
     @Override
     protected CharSequence provideTitle() {
         return "投保";
-    }
-
-    @Override
-    protected void initThings(Bundle savedInstanceState) {
-
-    }
-
-
-    @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_lss_notice;
-    }
-    @Override
-    public void initListeners() {
-
-    }
-    @Override
-    public LssYouKaPresenter createPresenter() {
-        return new LssYouKaPresenter();
     }
 }
