@@ -261,24 +261,23 @@ public class WaybillTest {
     public void viewersLoadTheirPagesFromTheServerTheSettingNames() throws Exception {
         OrderInfoActivity a = detail(waybill(2, "{protocolState:2,loadingTime:'2030-01-10 08:00:00'}"));
         click(a.findViewById(R.id.guijiyunshu));
-        String track = viewer(started(a, LssZhuCeXieYiActivity.class), "运输轨迹", "/vehicleGPSWuche/index.html?vehicle=");
+        String track = viewer(LssZhuCeXieYiActivity.class, started(a, LssZhuCeXieYiActivity.class), "运输轨迹", "/vehicleGPSWuche/index.html?vehicle=");
         assertTrue(track, track.contains("车辆：鲁B23456") && track.contains("开始：2030-01-10 08:00:00") && track.contains("结束：—"));
         click(a.findViewById(R.id.yunshuxieyi));
-        String agreement = viewer(started(a, LssZhuCeXieYiActivity.class), "运输协议", "/jeecg-boot/big/screen/agreement?agreementCode=ordinaryAgreement");
+        String agreement = viewer(LssZhuCeXieYiActivity.class, started(a, LssZhuCeXieYiActivity.class), "运输协议", "/jeecg-boot/big/screen/agreement?agreementCode=ordinaryAgreement");
         assertTrue(agreement, agreement.contains("<h1>运输协议</h1>"));
 
         Bundle doc = new Bundle();
         doc.putString("title", "查看保单");
         doc.putString("jsonStr", "http://platform.example/jeecg-boot//big/screen/agreement?agreementCode=useHelp");
-        assertTrue(viewer(new Intent().setClass(a, LssPDFActivity.class).putExtra("data", doc), "查看保单", "/jeecg-boot//big/screen")
+        assertTrue(viewer(LssPDFActivity.class, new Intent(a, LssPDFActivity.class).putExtra("data", doc), "查看保单", "/jeecg-boot//big/screen")
                 .contains("<h1>使用帮助</h1>"));
-        viewer(new Intent(a, H5Activity.class).putExtra("url", "http://203.0.113.10/vehicleGPSWuche/index.html"), "认证", "/vehicleGPSWuche/");
+        viewer(H5Activity.class, new Intent(a, H5Activity.class).putExtra("url", "http://203.0.113.10/vehicleGPSWuche/index.html"), "认证", "/vehicleGPSWuche/");
     }
 
     /** Opens the viewer; asserts its title and that it loads an address on the setting's server starting with path; answers that page. */
-    private static String viewer(Intent intent, String title, String path) throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+    private static String viewer(Class<? extends Activity> cls, Intent intent, String title, String path) throws Exception {
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
         assertEquals(title, text(a, R.id.tv_title));
         String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(TestServer.url() + path));

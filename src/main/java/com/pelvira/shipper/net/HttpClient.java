@@ -13,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpClient {
     public static final String SERVER = System.getProperty("shipper.server", "http://platform.example");
+    private static final HttpUrl SERVER_URL = HttpUrl.get(SERVER);
 
     private static OkHttpClient client;
     private static Api api;
@@ -29,8 +30,7 @@ public class HttpClient {
 
     /** The address on SERVER: its scheme, host and port, the address's path and query. */
     public static HttpUrl onServer(HttpUrl url) {
-        HttpUrl server = HttpUrl.get(SERVER);
-        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        return url.newBuilder().scheme(SERVER_URL.scheme()).host(SERVER_URL.host()).port(SERVER_URL.port()).build();
     }
 
     /** The same for an address as text; one that is not http(s) stays as given. */

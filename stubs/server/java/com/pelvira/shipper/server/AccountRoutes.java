@@ -2,7 +2,6 @@
 // the platform's review of personal certification.
 package com.pelvira.shipper.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -26,10 +25,7 @@ class AccountRoutes {
         s.openRoute("GET", "big/screen/agreement", q -> {
             JsonObject a = AGREEMENTS.getAsJsonObject(q.q("agreementCode"));
             if (a == null) return StubServer.envelope(false, 404, "协议不存在", null);
-            String[] text = new String[a.getAsJsonArray("text").size()];
-            int i = 0;
-            for (JsonElement line : a.getAsJsonArray("text")) text[i++] = line.getAsString();
-            return StubServer.page(StubServer.str(a, "title"), text);
+            return StubServer.page(StubServer.str(a, "title"), StubServer.GSON.fromJson(a.get("text"), String[].class));
         });
 
         s.openRoute("POST", "sys/sms", q -> {
