@@ -60,7 +60,7 @@ public class LssMyQiYeRenZhengActivity extends ToolBarActivity<LssQiYeRenZhengPr
         return "";
     }
     /**
-     * Holds the instance most recently initialised in initThings.
+     * Holds the instance most recently initialised in initThings, until that instance is destroyed.
      */
     public static LssMyQiYeRenZhengActivity aActivity;
 
@@ -283,6 +283,12 @@ String  countyStr = "";
     FaceSwiping faceSwiping;
 
     @Override
+    protected void onDestroy() {
+        if (aActivity == this) aActivity = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void initThings(Bundle saveInstance) {
         aActivity = this;
         // Goes through sfrclick, so the screen starts in legal-person mode with the extra ID
@@ -447,7 +453,7 @@ String  countyStr = "";
                     Glide.with(getContext())
                             .load(imgon)
                             .centerCrop()
-                            .placeholder(R.drawable.authentication_on)
+                            .placeholder(R.drawable.authentication_off)
                             .into(cardoff);
 
                 } else {
@@ -455,7 +461,7 @@ String  countyStr = "";
                     Glide.with(getContext())
                             .load(imgoff)
                             .centerCrop()
-                            .placeholder(R.drawable.authentication_off)
+                            .placeholder(R.drawable.authentication_on)
                             .into(cardon);
                 }
                 checkAllUpload();
@@ -533,9 +539,9 @@ String  countyStr = "";
         jingyingqixian  =  own.getResult().getBusinessTerm();
         zhucedizhi  =  own.getResult().getRegAddress();
         et_qiyeming.setText(own.getResult().getCompanyName());
-        et_xinyongdaima.setText(""+own.getResult().getSocialCreditCode());
+        et_xinyongdaima.setText(own.getResult().getSocialCreditCode());
         name.setText(own.getResult().getCorpName());
-        idcard.setText(""+own.getResult().getCorpIdcardNumber());
+        idcard.setText(own.getResult().getCorpIdcardNumber());
         et_phonenum.setText(own.getResult().getLegalPersonPhone());
         if(!StringUtils.isEmpty(own.getResult().getEstablishDate()))
         chenglishijian  =  own.getResult().getEstablishDate();

@@ -165,8 +165,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
         // is, after the countdown finishes.
         if (fasong == 0) {
             FaSong();
-        }
-        if (time < 1) {
+        } else if (time < 1) {
             FaSong();
         }
     }
@@ -180,7 +179,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
                 map.put("captcha", et_yanzhengma.getText().toString());
                 map.put("smsmode", "1");
                 map.put("messageSource", "1");
-                map.put("phone", et_shoujihao.getText().toString());
+                map.put("phone", mobile);
                 fasong = 1;
                 showDialog();
                 presenter.VerifyCode(map);
@@ -212,6 +211,13 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
             return true;
         else
             return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Override
