@@ -7,6 +7,7 @@ import static com.pelvira.shipper.TestServer.started;
 import static com.pelvira.shipper.TestServer.text;
 import static com.pelvira.shipper.TestServer.with;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.pelvira.shipper.server.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvira.shipper.ui.activity.*;
+import com.pelvira.shipper.ui.fragment.LssMyPiLiangHuoGuanLiFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
@@ -115,6 +118,32 @@ public class BatchTest {
         c.pause().resume();
         shown(a, 2);
         assertEquals("货物: 焦炭", text(row(list, 0), R.id.tv_goods));
+    }
+
+    @Test
+    public void refreshAnsweringFirstBuildsTheListAndAFailedCloseEndsItsDialog() throws Exception {
+        publish("铁矿");
+        String page = TestServer.call("GET", "ntocc/tmsOrder/list?pageNo=1&pageSize=10", null, token);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.test());   // the list's own requests stay unanswered
+        LssMyPiLiangHuoGuanLiActivity a;
+        try {
+            a = Robolectric.buildActivity(LssMyPiLiangHuoGuanLiActivity.class).setup().get();
+            ((LssMyPiLiangHuoGuanLiFragment) a.getSupportFragmentManager().getFragments().get(0)).refresh(page);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        RecyclerView list = shown(a, 1);
+        assertEquals("货物: 铁矿", text(row(list, 0), R.id.tv_goods));
+
+        StubServer s = TestServer.server();
+        StubServer.Handler close = s.route("PUT", "ntocc/tmsOrder/closeOrder", q -> StubServer.envelope(false, 404, "接口不存在", null));
+        try {
+            row(list, 0).findViewById(R.id.ll_close).performClick();
+            expectToast("网络异常，请稍后重试");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            s.route("PUT", "ntocc/tmsOrder/closeOrder", close);
+        }
     }
 
     @Test

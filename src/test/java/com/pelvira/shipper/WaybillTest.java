@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.pelvira.shipper.bean.OrderInfo;
 import com.pelvira.shipper.model.LSSLogin;
 import com.pelvira.shipper.server.StubServer;
 import com.pelvira.shipper.ui.activity.*;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -231,6 +233,41 @@ public class WaybillTest {
         View row = row(agreements.findViewById(R.id.rv_xieyi), 0);
         assertEquals("运输协议", text(row, R.id.tv_name));
         assertEquals("http://x/agreement.pdf", tap(agreements, row, LssPDFActivity.class).getString("jsonStr"));
+    }
+
+    @Test
+    public void refetchDropsOldOperationsAndMissingPartsAreToldNotCrashed() throws Exception {
+        // cancelled elsewhere: on return the cancel icon and the old buttons are gone
+        String id = waybill(0, "{}");
+        ActivityController<OrderInfoActivity> c = Robolectric.buildActivity(OrderInfoActivity.class, with(OrderInfoActivity.class, "orderId", id)).setup();
+        OrderInfoActivity a = c.get();
+        TestServer.await(() -> ops(a).equals("发起协议,指定车辆,装货"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.img_more).getVisibility());
+        synchronized (s) {
+            s.waybills.get(s.waybills.size() - 1).addProperty("waybillStatus", 6);
+        }
+        c.pause().resume();
+        TestServer.await(() -> text(a, R.id.tv_title).equals("已取消"));
+        assertEquals("", ops(a));
+        assertEquals(View.GONE, a.findViewById(R.id.img_more).getVisibility());
+
+        // an answer without the order summary: 装货 still opens its screen
+        OrderInfoActivity load = detail(waybill(0, "{}"));
+        JsonObject answer = new Gson().fromJson(TestServer.call("GET", "ntocc/tmsTransportNote/queryById?id="
+                + load.getIntent().getBundleExtra("data").getString("orderId"), null, login.getResult().getToken()), JsonObject.class);
+        answer.getAsJsonObject("result").remove("orderInfo");
+        load.getOrderInfoSuccess(new Gson().fromJson(answer, OrderInfo.class));
+        assertEquals("装货", tap(load, row(load.findViewById(R.id.rvbtn), 2), ZhuangHuoActivity.class).getString("title"));
+
+        // the fetch failed: the more menu's entries say so
+        OrderInfoActivity none = Robolectric.buildActivity(OrderInfoActivity.class, with(OrderInfoActivity.class, "orderId", "nope")).setup().get();
+        TestServer.expectToast("运单不存在");
+        for (int entry : new int[]{R.id.ll_anotherorder, R.id.ll_feedback}) {
+            click(none, R.id.img_action);
+            click(none, entry);
+            assertEquals("获取订单信息失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(none).getNextStartedActivity() == null);
+        }
     }
 
     @Test

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * network failure message, to the view on the main thread (nothing once the view is detached).
  */
 public class BasePresenter<V> {
-    protected static final String NET_ERROR = "网络异常，请稍后重试";
+    public static final String NET_ERROR = "网络异常，请稍后重试";
 
     protected V view;
 

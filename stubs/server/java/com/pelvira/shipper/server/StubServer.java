@@ -89,8 +89,8 @@ public class StubServer {
         WaybillRoutes.add(this);
     }
 
-    /** An authed route (X-Access-Token must name a shipper). A path ending in "*" matches by prefix. */
-    public void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
+    /** An authed route (X-Access-Token must name a shipper). A path ending in "*" matches by prefix. Answers the handler it replaces. */
+    public Handler route(String method, String path, Handler h) { return routes.put(method + " " + path, h); }
 
     /** A route without auth. */
     public void openRoute(String method, String path, Handler h) { route(method, path, h); open.add(method + " " + path); }

@@ -462,6 +462,10 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         switch (view.getId()) {
 
             case R.id.ll_anotherorder:
+                if (oi == null) {
+                    toast("获取订单信息失败");
+                    break;
+                }
                 startActivity(AgainBatchActivity.class, new Bun().putString("id", oi.result.tmsOrderDetailVO.id).ok());
 
 
@@ -472,7 +476,10 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 break;
 
             case R.id.ll_feedback:
-
+                if (oi == null) {
+                    toast("获取订单信息失败");
+                    break;
+                }
                 startActivity(LssMyYiJianFanKuiActivity.class,
                         new Bun().putString("transportationNumber", oi.result.tmsTransportNoteDetailVO.transportationNumber).ok());
                 break;
@@ -950,9 +957,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
 
             // The operations list becomes the button row, except for "取消运单". That one instead
-            // reveals img_more, which opens the cancel popup.
+            // reveals img_more, which opens the cancel popup. Both start hidden on every fetch.
+            img_more.setVisibility(View.GONE);
             if (oi.result.operations == null || oi.result.operations.size() == 0) {
                 //不显示按钮
+                rvbtn.setAdapter(null);
             } else {
                 // Starts as a fresh placeholder, so remove has a non-null argument when no cancel
                 // entry exists. With several cancel entries only the last is removed.
@@ -982,8 +991,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
         try {
 
-            // The agreement button is hidden for waybill statuses 0, 4, 5, 6 and 7, and
-            // faqiorqianding then keeps its previous value.
+            // The agreement button is hidden for waybill statuses 0, 4, 5, 6 and 7, and shown for
+            // the others. While it is hidden, faqiorqianding keeps its previous value.
             if (oi.result.tmsTransportNoteDetailVO.waybillStatus == 0
                     || oi.result.tmsTransportNoteDetailVO.waybillStatus == 4
                     || oi.result.tmsTransportNoteDetailVO.waybillStatus == 5
@@ -995,6 +1004,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             } else
 
             {
+                buchongxieyi.setVisibility(View.VISIBLE);
                 // No agreement yet (state 0) means initiate. Any other state means supplement.
                 if (oi.result.tmsTransportNoteDetailVO.protocolState == 0) {
 
@@ -1110,11 +1120,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             b.putString("loadingNumber", oi.result.tmsTransportNoteDetailVO.loadingNumber + "");
             b.putString("loadingTime", oi.result.tmsTransportNoteDetailVO.loadingTime + "");
             b.putString("loadingImage", oi.result.tmsTransportNoteDetailVO.loadingImage);
-            // Reads the bill of lading from the order summary, which is null-checked in
-            // getOrderInfoSuccess but not here.
-            b.putString("billLading",oi.result.orderInfo.billLading);
+            // Reads the bill of lading from the order summary, which may be missing (null).
+            String billLading = oi.result.orderInfo == null ? null : oi.result.orderInfo.billLading;
+            b.putString("billLading",billLading);
             b.putString("title", "装货");
-            Log.d("TAG", "setBtnClick: "+oi.result.orderInfo.billLading);
+            Log.d("TAG", "setBtnClick: "+billLading);
             startActivity(new Intent(getContext(), ZhuangHuoActivity.class).putExtra("data", b));
 
 
@@ -1144,8 +1154,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             b.putString("loadingNumber", oi.result.tmsTransportNoteDetailVO.loadingNumber + "");
             b.putString("loadingTime", oi.result.tmsTransportNoteDetailVO.loadingTime + "");
             b.putString("loadingImage", oi.result.tmsTransportNoteDetailVO.loadingImage);
-            b.putString("billLading",oi.result.orderInfo.billLading);
-            Log.d("TAG", "setBtnClick: "+oi.result.orderInfo.billLading);
+            String billLading = oi.result.orderInfo == null ? null : oi.result.orderInfo.billLading;
+            b.putString("billLading",billLading);
+            Log.d("TAG", "setBtnClick: "+billLading);
             b.putString("title", "查看装货");
             startActivity(new Intent(getContext(), ZhuangHuoActivity.class).putExtra("data", b));
 

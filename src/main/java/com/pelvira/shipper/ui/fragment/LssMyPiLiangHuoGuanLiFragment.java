@@ -25,6 +25,7 @@ import com.pelvira.shipper.R;
 import com.pelvira.shipper.bean.BatchBean;
 import com.pelvira.shipper.bean.Res;
 import com.pelvira.shipper.model.LSSLogin;
+import com.pelvira.shipper.presenter.BasePresenter;
 import com.pelvira.shipper.presenter.LssPiLiangHuoGuanLiPresenter;
 import com.pelvira.shipper.ui.activity.AgainBatchActivity;
 import com.pelvira.shipper.ui.activity.BatchDetailActivity;
@@ -194,6 +195,12 @@ public class LssMyPiLiangHuoGuanLiFragment extends BaseFragment<LssPiLiangHuoGua
                                         }
 
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dismissDialog();
+                                        toast(BasePresenter.NET_ERROR);
+                                    }
                                 });
 
                         break;
@@ -244,6 +251,11 @@ public class LssMyPiLiangHuoGuanLiFragment extends BaseFragment<LssPiLiangHuoGua
     @Override
     public void refresh(String string) {
         refreshLayout.finishRefresh();
+        // Before the first load has built the list, the refresh answer builds it.
+        if (adapter == null) {
+            success(string);
+            return;
+        }
         BatchBean bean = GsonUtils.fromJson(string,BatchBean.class);
 
         // A null records list leaves the rows already shown in place.
