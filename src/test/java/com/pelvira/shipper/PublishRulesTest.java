@@ -61,6 +61,9 @@ public class PublishRulesTest {
         type(fabu, R.id.huowushuliang_start, "0");
         type(fabu, R.id.huowushuliang_end, "0");
         submitShows("货物数量不能全为0");
+        type(fabu, R.id.huowushuliang_start, ".");
+        submitShows("发单失败");
+        type(fabu, R.id.huowushuliang_start, "0");
         type(fabu, R.id.huowushuliang_end, "5");
         submitShows("请输入需求车次");
         type(fabu, R.id.checi_et, "1");
@@ -81,6 +84,9 @@ public class PublishRulesTest {
         assertEquals("500.0", text(fabu, R.id.qiwangyunfei));
         type(fabu, R.id.et_unit_price, ".");
         type(fabu, R.id.huowushuliang_end, "41");
+        assertEquals("500.0", text(fabu, R.id.qiwangyunfei));
+        type(fabu, R.id.huowushuliang_end, ".");
+        type(fabu, R.id.et_unit_price, "12");
         assertEquals("500.0", text(fabu, R.id.qiwangyunfei));
         type(fabu, R.id.et_unit_price, "");
         assertEquals("", text(fabu, R.id.qiwangyunfei));

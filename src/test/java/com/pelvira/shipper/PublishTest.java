@@ -4,6 +4,7 @@ import static com.pelvira.shipper.TestServer.click;
 import static com.pelvira.shipper.TestServer.text;
 import static com.pelvira.shipper.TestServer.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,52 @@ public class PublishTest {
         JsonObject waybill = TestServer.server().waybills.stream()
                 .filter(w -> StubServer.str(w, "orderId").equals(StubServer.str(withDriver, "id"))).findFirst().get();
         assertEquals("李卫东", StubServer.str(waybill, "appointDriver"));
+    }
+
+    @Test
+    public void editAndRepeatRefuseQuantitiesTheyCannotReadAndKeepOnlyStoredServices() throws Exception {
+        // by quantity; the order asks for service 12, which the dictionary doesn't list
+        String id = StubServer.str(TestServer.publish(login.getResult().getToken(), "{transportationModeId:'0',serviceRequireId:'12,'}"), "id");
+        Intent open = TestServer.with(EditBatchActivity.class, "id", id);
+        EditBatchActivity edit = Robolectric.buildActivity(EditBatchActivity.class, open).setup().get();
+        TestServer.await(() -> text(edit, R.id.street_start).equals("建设路1号"));
+        type(edit, R.id.huowushuliang_end, ".");
+        type(edit, R.id.et_unit_price, "90");
+        assertEquals("200.0", text(edit, R.id.qiwangyunfei));
+        click(edit, R.id.tv_xiadan);
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.huowushuliang_end, "30");
+        click(edit, R.id.tv_xiadan);
+        TestServer.await(edit::isFinishing);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", StubServer.str(mine().get(0), "serviceRequireId"));
+
+        AgainBatchActivity again = Robolectric.buildActivity(AgainBatchActivity.class, open).setup().get();
+        TestServer.await(() -> text(again, R.id.qiwangyunfei).equals("2700.0"));
+        type(again, R.id.et_unit_price, ".");
+        type(again, R.id.huowushuliang_end, "20");
+        type(again, R.id.huowushuliang_end, ".");
+        type(again, R.id.et_unit_price, "80");
+        assertEquals("2700.0", text(again, R.id.qiwangyunfei));
+        click(again, R.id.tv_xiadan);
+        assertEquals("发单失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, mine().size());
+    }
+
+    @Test
+    public void aFailedDictionaryEndsTheLoadingDialog() throws Exception {
+        StubServer s = TestServer.server();
+        StubServer.Handler dict = s.route("GET", "ntocc/tmsOrder/dict", q -> StubServer.fail("字典加载失败"));
+        try {
+            for (Class<? extends Activity> screen : List.of(LssMyFaBuPiLiangHuoActivity.class, EditBatchActivity.class)) {
+                ShadowToast.reset();
+                Robolectric.buildActivity(screen, TestServer.with(screen, "id", "1")).setup();
+                TestServer.expectToast("字典加载失败");
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            s.route("GET", "ntocc/tmsOrder/dict", dict);
+        }
     }
 
     List<JsonObject> mine() {

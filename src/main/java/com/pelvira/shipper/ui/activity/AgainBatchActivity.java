@@ -263,8 +263,8 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 // A unit price starting with "." skips the calculation and leaves the total as it
                 // is.
                 if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                    bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                    bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                    bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                    bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
                     bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                 }
                 double d = 0;
@@ -289,9 +289,9 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             BigDecimal bigDecimal1 = new BigDecimal(0);
             BigDecimal bigDecimal2 = new BigDecimal(0);
             BigDecimal bigDecimal3 = null;
-            if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+            if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                 bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
             double d = 0;
@@ -524,7 +524,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 return null;
             }
             // At least one quantity bound must be nonzero. Min "0" with max "5" passes; both empty
-            // or both "0" fails. Text that is not a number makes parseDouble throw.
+            // or both "0" fails. Text that is not a number makes parseDouble throw, and the form is refused.
             boolean quantityNonZero = !huowushuliang_start.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_start.getText().toString()) != 0;
             if (!huowushuliang_end.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_end.getText().toString()) != 0) {
                 quantityNonZero = true;
@@ -618,7 +618,8 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             map.put("orderAgentUserId", orderAgentUserId);
             map.put("unitPrice", et_goods_price.getText().toString());// 货物单价
         } catch (Exception e) {
-
+            toast("发单失败");
+            return null;
         }
         return map;
     }
@@ -725,10 +726,10 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
         }
         serviceRequireId = queryById.result.serviceRequireId;
 
-        // Preselects every service tag whose label occurs in the stored comma-joined id string.
+        // Preselects every service tag whose label is one of the stored comma-joined ids.
         List<Integer> selects = new ArrayList<Integer>();
         for (int index = 0; index < dictBean.result.serviceRequire.size(); index++) {
-            if (serviceRequireId.contains(dictBean.result.serviceRequire.get(index).label)) selects.add(index);
+            if (("," + serviceRequireId + ",").contains("," + dictBean.result.serviceRequire.get(index).label + ",")) selects.add(index);
         }
         tagGroup.setSelects(selects);
 
@@ -747,6 +748,8 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             demandTrainNumber =queryById.result.demandTrainNumber+"";
             checi_et.setText(demandTrainNumber);
         }
+        // Clearing the trips empties the total; a zero or incomputable product leaves the stored freight.
+        if (TextUtils.isEmpty(qiwangyunfei.getText())) qiwangyunfei.setText(queryById.result.deliveryFreight + "");
         waybillMode = queryById.result.waybillMode;
 
     }
@@ -807,6 +810,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 
@@ -891,15 +895,15 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 BigDecimal bigDecimal2 = new BigDecimal(0);
                 BigDecimal bigDecimal3 = null;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }
@@ -934,15 +938,15 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 BigDecimal bigDecimal2 = new BigDecimal(0);
                 BigDecimal bigDecimal3 = null;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }
@@ -977,15 +981,15 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
                 BigDecimal bigDecimal2 = new BigDecimal(0);
                 BigDecimal bigDecimal3 = null;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        bigDecimal2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
+                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }

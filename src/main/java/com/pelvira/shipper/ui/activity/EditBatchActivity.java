@@ -308,8 +308,8 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
                         // Product rounded half-up to two decimals. For example, 2.25 × 1.5 = 3.375
                         // gives 3.38. Note that String.valueOf(double) drops trailing zeros, so
                         // 12.5 × 3 shows "37.5".
-                        result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                                .multiply(new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText()))))
+                        result = new BigDecimal(etUnitPrice.getText().toString())
+                                .multiply(new BigDecimal(String.valueOf(checi_et.getText())))
                                 .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 }
@@ -338,11 +338,11 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
             if (TextUtils.isEmpty(etUnitPrice.getText()) || TextUtils.isEmpty(huowushuliang_end.getText())) {
                 result = 0;
             } else {
-                if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
+                if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".") || huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
                     result = 0;
                 } else {
-                    result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                            .multiply(new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText()))))
+                    result = new BigDecimal(etUnitPrice.getText().toString())
+                            .multiply(new BigDecimal(String.valueOf(huowushuliang_end.getText())))
                             .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
@@ -708,6 +708,8 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
 
         } catch (Exception ex) {
+            toast("修改失败");
+            return null;
         }
         return params;
     }
@@ -800,11 +802,11 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
                     if (TextUtils.isEmpty(etUnitPrice.getText()) || TextUtils.isEmpty(huowushuliang_end.getText())) {
                         result = 0;
                     } else {
-                        if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
+                        if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".") || huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
                             result = 0;
                         } else {
-                            result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                                    .multiply(new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText()))))
+                            result = new BigDecimal(etUnitPrice.getText().toString())
+                                    .multiply(new BigDecimal(String.valueOf(huowushuliang_end.getText())))
                                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         }
                     }
@@ -816,8 +818,8 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
                         if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
                             result = 0;
                         } else {
-                            result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                                    .multiply(new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText()))))
+                            result = new BigDecimal(etUnitPrice.getText().toString())
+                                    .multiply(new BigDecimal(String.valueOf(checi_et.getText())))
                                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         }
                     }
@@ -859,11 +861,11 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
                     if (TextUtils.isEmpty(etUnitPrice.getText()) || TextUtils.isEmpty(huowushuliang_end.getText())) {
                         result = 0;
                     } else {
-                        if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
+                        if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".") || huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
                             result = 0;
                         } else {
-                            result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                                    .multiply(new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText()))))
+                            result = new BigDecimal(etUnitPrice.getText().toString())
+                                    .multiply(new BigDecimal(String.valueOf(huowushuliang_end.getText())))
                                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         }
                     }
@@ -875,8 +877,8 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
                         if (etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
                             result = 0;
                         } else {
-                            result = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()))
-                                    .multiply(new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText()))))
+                            result = new BigDecimal(etUnitPrice.getText().toString())
+                                    .multiply(new BigDecimal(String.valueOf(checi_et.getText())))
                                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         }
                     }
@@ -1017,7 +1019,7 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
         }
 
 
-        // A service label is selected when its text occurs anywhere in the stored string.
+        // A service label is selected when it is one of the stored string's labels.
         // checkData writes that string as labels joined with a trailing comma.
         serviceRequireId = queryById.result.serviceRequireId;
 
@@ -1025,7 +1027,7 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
         for (int i = 0; i < dictBean.result.serviceRequire.size(); i++) {
 
-            if (serviceRequireId.contains(dictBean.result.serviceRequire.get(i).label)) {
+            if (("," + serviceRequireId + ",").contains("," + dictBean.result.serviceRequire.get(i).label + ",")) {
                 selectedList.add(i);
             }
 
@@ -1096,6 +1098,7 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 

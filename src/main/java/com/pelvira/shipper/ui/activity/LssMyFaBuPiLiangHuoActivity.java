@@ -247,8 +247,8 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 // "375.0". A unit price starting with "." leaves the value at 0, and the estimate
                 // is not updated.
                 if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                    BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                    BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                    BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                    BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
                     value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
                 // A zero product leaves whatever freight is already shown, so a total typed by
@@ -270,9 +270,9 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
             double value = 0;
             // Quantity mode multiplies by the maximum quantity only; the minimum is never used.
             // Example: 12.5 × 40 = 500.00, shown as "500.0".
-            if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+            if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                 value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
             if (value != 0)
@@ -440,8 +440,7 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
     /**
      * Returns null after showing the toast for the first failed rule, so the order of the checks
      * decides which message the user sees. Entries are added only after every check passes. An
-     * exception, such as a non-numeric quantity, is swallowed and the map is returned as built so
-     * far, which is then empty.
+     * exception, such as a non-numeric quantity, shows 发单失败 and returns null too.
      */
     Map checkData() {
         Map map = new HashMap<>();
@@ -581,7 +580,8 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
             map.put("orderAgentUserId", orderAgentUserId);
             map.put("unitPrice", et_goods_price.getText().toString());
         } catch (Exception e) {
-
+            toast("发单失败");
+            return null;
         }
         return map;
     }
@@ -692,8 +692,8 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
         serviceRequireId = queryById.result.serviceRequireId;
         List<Integer> selects = new ArrayList<>();
         for (int i = 0; i < dictBean.result.serviceRequire.size(); i++) {
-            // Matching is by substring of the comma-joined label string stored with the order.
-            if (serviceRequireId.contains(dictBean.result.serviceRequire.get(i).label))
+            // Matching is by whole label within the comma-joined label string stored with the order.
+            if (("," + serviceRequireId + ",").contains("," + dictBean.result.serviceRequire.get(i).label + ","))
                 selects.add(i);
         }
         tagGroup.setSelects(selects);
@@ -706,6 +706,8 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
             setPeisong(false);
         else if (transportationModeId.equals("1"))
             setPeisong(true);
+        // Clearing the trips empties the total; a zero or incomputable product leaves the stored freight.
+        if (TextUtils.isEmpty(qiwangyunfei.getText())) qiwangyunfei.setText(queryById.result.deliveryFreight + "");
         waybillMode = queryById.result.waybillMode;//货单模式
     }
 
@@ -752,6 +754,7 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
 
     @Override
     public void getFaHuoDictError(String msg) {
+        dismissDialog();
         toast(msg);
     }
 
@@ -808,15 +811,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 //单价*数量=运费
                 double value = 0;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
@@ -848,15 +851,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 //单价*数量=运费
                 double value = 0;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
@@ -888,15 +891,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 //单价*数量=运费
                 double value = 0;
                 if (transportationModeId.equals("0")) {
-                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(huowushuliang_end.getText())));
+                    if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(Double.parseDouble(etUnitPrice.getText().toString()));
-                        BigDecimal b2 = new BigDecimal(Double.parseDouble(String.valueOf(checi_et.getText())));
+                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
                         value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
