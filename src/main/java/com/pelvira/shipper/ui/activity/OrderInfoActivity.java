@@ -215,8 +215,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
      * otherwise it keeps the default 0.
      */
     int faqiorqianding = 0;
-    LSSLogin ss;
-    LssUserUtil uu;
+    LSSLogin login;
+    LssUserUtil userUtil;
     /**
      * Hides the cancel popup first, so it is already closed when the user returns. Then it opens
      * the cancel screen with the deposit amount and how the deposit is to be handled.
@@ -367,15 +367,14 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 if (oi.result.tmsTransportNoteDetailVO.waybillStatus == 0 || oi.result.tmsTransportNoteDetailVO.waybillStatus == 1 || oi.result.tmsTransportNoteDetailVO.waybillStatus == 2) {
                     if (oi.result.tmsTransportNoteDetailVO.isUnload == 0 && oi.result.tmsTransportNoteDetailVO.isUpReceipt == 0) {
 
-                        // This local reads the owner profile for the policyholder line. It is
-                        // separate from the login object held in the field ss.
-                        LSSOwn ss = new LssUserUtil(getContext()).getOwn();
+                        // The owner profile gives the policyholder line.
+                        LSSOwn own = new LssUserUtil(getContext()).getOwn();
 
                         Bundle b = new Bundle();
                         b.putString("chepaihao", oi.result.tmsTransportNoteDetailVO.appointDriverLicense);
                         b.putString("qiyundi", oi.result.tmsOrderDetailVO.lineTitleLeft + oi.result.tmsOrderDetailVO.loadingAddress);
                         b.putString("mudidi", oi.result.tmsOrderDetailVO.lineTitleRight + oi.result.tmsOrderDetailVO.unloadAddress);
-                        b.putString("toubaorenxinxi", ss.getResult().getShipperName() + "  " + ss.getResult().getPhone());
+                        b.putString("toubaorenxinxi", own.getResult().getShipperName() + "  " + own.getResult().getPhone());
                         b.putString("id", oi.result.tmsTransportNoteDetailVO.id);
                         startActivity(new Intent(getContext(), TouBaoActivity.class).putExtra("data", b));
 
@@ -500,11 +499,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        uu = new LssUserUtil(getContext());
-        ss = uu.getUser();
+        userUtil = new LssUserUtil(getContext());
+        login = userUtil.getUser();
         showDialog();
         Log.d("TAG", "getOrderInfoSuccess orderId: "+orderId);
-        presenter.getOrderInfo(ss.getResult().getToken(), orderId);
+        presenter.getOrderInfo(login.getResult().getToken(), orderId);
     }
 
     @Override
@@ -661,7 +660,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     }
                 }
 
-            } catch (Exception ee) {
+            } catch (Exception e) {
                 // stop at the first fee entry that cannot be read
                 break;
             }
@@ -719,14 +718,14 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 selectdriver.setVisibility(View.VISIBLE);
                 try {
                     Glide.with(getContext()).load(oi.result.driverVehicleVO.driverAvatar).placeholder(R.drawable.mrtouxiang).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(dheader);
-                } catch (Exception iiii) {
+                } catch (Exception e) {
 
                 }
                 try {
                     dname.setText(oi.result.driverVehicleVO.driverName);
                     dphone.setText(oi.result.driverVehicleVO.phone);
                     dcarnum.setText(oi.result.driverVehicleVO.vehicleLicenseNumber.equals("")?"暂无车牌":oi.result.driverVehicleVO.vehicleLicenseNumber);
-                } catch (Exception iiii) {
+                } catch (Exception e) {
 
                 }
             }
@@ -748,30 +747,30 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     xieyizhuangtai.setTextColor(Color.parseColor("#2B78F1"));
                     xieyizhuangtai.setText("协议状态：等待司机确认");
                 }
-            } catch (Exception ee) {
+            } catch (Exception e) {
 
             }
             // Weight shown in the goods line. The agreed weight is used when it is non-zero.
             // Otherwise the order's min and max are used, and a zero bound is treated as missing.
-            String wetwight = "";
+            String weight = "";
             try {
 
                 if (oi.result.tmsTransportNoteDetailVO.agreementWeight != 0.00) {
-                    wetwight = oi.result.tmsTransportNoteDetailVO.agreementWeight + "";
+                    weight = oi.result.tmsTransportNoteDetailVO.agreementWeight + "";
                 } else {
 
-                    wetwight = (oi.result.tmsOrderDetailVO.weightMin + "");
+                    weight = (oi.result.tmsOrderDetailVO.weightMin + "");
 
-                    String wetwightass = "";
-                    wetwightass = (oi.result.tmsOrderDetailVO.weightMax + "");
-                    wetwight = (Double.parseDouble(wetwight) == 0.0 ? "" : wetwight);
-                    wetwightass = (Double.parseDouble(wetwightass) == 0.0 ? "" : wetwightass);
+                    String weightMax = "";
+                    weightMax = (oi.result.tmsOrderDetailVO.weightMax + "");
+                    weight = (Double.parseDouble(weight) == 0.0 ? "" : weight);
+                    weightMax = (Double.parseDouble(weightMax) == 0.0 ? "" : weightMax);
                     // Examples: min 10.0 and max 20.0 give "10.0 ~ 20.0". Min 0 and max 20.0 give
                     // "20.0". Min 10.0 and max 0 give "10.0". Both zero give "".
-                    wetwight = !(StringUtil.isEmpty(wetwightass) || StringUtil.isEmpty(wetwight)) ? wetwight + " ~ " + wetwightass : (!StringUtil.isEmpty(wetwight) ? (StringUtil.isEmpty(wetwightass) ? wetwight : "") : (StringUtil.isEmpty(wetwightass) ? "" : wetwightass));
+                    weight = !(StringUtil.isEmpty(weightMax) || StringUtil.isEmpty(weight)) ? weight + " ~ " + weightMax : (!StringUtil.isEmpty(weight) ? (StringUtil.isEmpty(weightMax) ? weight : "") : (StringUtil.isEmpty(weightMax) ? "" : weightMax));
                 }
-            } catch (Exception eeee) {
-                wetwight = "";
+            } catch (Exception e) {
+                weight = "";
             }
 
             // The order summary, when present, supplies the goods price, the remaining capacity
@@ -788,9 +787,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     // 3.46. A null or non-numeric value throws and skips the rest of the main
                     // block.
                     BigDecimal b = new BigDecimal(Double.parseDouble(orderInfo.result.orderInfo.surplusWeightMax));
-                    double f3 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double surplusWeight = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                    tv_stowage_mode.setText("配载方式：数量    剩余"+ f3  );
+                    tv_stowage_mode.setText("配载方式：数量    剩余"+ surplusWeight  );
 
                 } else {
                     // Mode other than 0 shows remaining trips over demanded trips, for example 3
@@ -815,7 +814,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
 
             huowuxinxi.setText("货物信息：" + oi.result.tmsOrderDetailVO.goodsType + "      "
-                    + oi.result.tmsOrderDetailVO.goodsName + "      " + wetwight + oi.result.tmsOrderDetailVO.goodsUntis);
+                    + oi.result.tmsOrderDetailVO.goodsName + "      " + weight + oi.result.tmsOrderDetailVO.goodsUntis);
             // Vehicle type falls back to "no data" only when it is null, not when it is empty.
             chexingchechang.setText("车型车长：" + (oi.result.tmsOrderDetailVO.carTypeName == null ? "无数据" : oi.result.tmsOrderDetailVO.carTypeName));
             tvPayee.setText("收款人：" + oi.result.tmsTransportNoteDetailVO.payeeAgentUserName + "  " + oi.result.tmsTransportNoteDetailVO.payeeAgentUserPhone);
@@ -856,7 +855,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                         dingjinmsg.setText(dingjinmsg.getText().toString() + "扣" + oi.result.tmsTransportNoteDetailVO.amountDeducted);
                     }
                 }
-            } catch (Exception eeeeeee) {
+            } catch (Exception e) {
 
             }
             tv_fuwufei.setText("(不含服务费：￥" + oi.result.tmsTransportNoteDetailVO.serviceCharge + ")");
@@ -872,7 +871,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 } else {
                     ll_xianxiayouka.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             try {
@@ -884,7 +883,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 } else {
                     ll_pingtaiyouka.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             //货保
@@ -906,7 +905,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                     ll_xianxiajiayou.setVisibility(View.VISIBLE);
                 }
 
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             try {
@@ -916,7 +915,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 } else {
                     ll_yunfei.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             try {
@@ -926,7 +925,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 } else {
                     ll_yufuxianjin.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
 
@@ -944,7 +943,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 qitafeiyong.setText("￥0.00");
 
                 ll_qitafeiyong.setVisibility(View.GONE);
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             // The fees section is hidden until the waybill is an order and an agreement has at
@@ -965,16 +964,16 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             } else {
                 // Starts as a fresh placeholder, so remove has a non-null argument when no cancel
                 // entry exists. With several cancel entries only the last is removed.
-                OrderInfo.ResultBean.OperationsBean objc = new OrderInfo.ResultBean.OperationsBean();
-                for (OrderInfo.ResultBean.OperationsBean ok : oi.result.operations) {
-                    if(ok.name.equals("取消运单")){
+                OrderInfo.ResultBean.OperationsBean cancel = new OrderInfo.ResultBean.OperationsBean();
+                for (OrderInfo.ResultBean.OperationsBean operation : oi.result.operations) {
+                    if(operation.name.equals("取消运单")){
                         img_more.setVisibility(View.VISIBLE);//点击取消
-                        objc = ok;
+                        cancel = operation;
                     }
                 }
                 // Removing from the list held in oi means later code sees the operations without
                 // the cancel entry.
-                oi.result.operations.remove(objc);
+                oi.result.operations.remove(cancel);
 
                 OrderInfoItemAdapter oiia = new OrderInfoItemAdapter(getContext(), presenter);
                 // Reverse layout lays the buttons out from the right-hand end.
@@ -983,9 +982,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 oiia.data.addAll(oi.result.operations);
             }
 
-        } catch (Exception eee) {
+        } catch (Exception e) {
 
-            eee.toString();
+            e.toString();
 
         }
 
@@ -1020,7 +1019,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
             }
 
 
-        } catch (Exception lkl) {
+        } catch (Exception e) {
 
         }
 
@@ -1049,7 +1048,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
 
             }
-        } catch (Exception eeii) {
+        } catch (Exception e) {
 
 
         }

@@ -54,14 +54,14 @@ public class WaybillFragment extends RecyclerViewFragment<OrderInfoPresenter> {
     protected void initThings(View view) {
         adapter = new BaseQuickAdapter<OrderInfo.ResultBean, BaseViewHolder>(R.layout.item_waybill) {
             @Override
-            protected void convert(BaseViewHolder h, OrderInfo.ResultBean r) {
-                OrderInfo.ResultBean.TmsOrderDetailVOBean o = r.tmsOrderDetailVO;
-                OrderInfo.ResultBean.TmsTransportNoteDetailVOBean n = r.tmsTransportNoteDetailVO;
-                h.setText(R.id.tv_number, "运单号：" + n.transportationNumber).setText(R.id.tv_status, n.waybillStatusName)
-                        .setText(R.id.tv_route, o.lineTitleLeft + " → " + o.lineTitleRight)
-                        .setText(R.id.tv_goods, "货物：" + o.goodsType + " " + o.goodsName)
-                        .setText(R.id.tv_driver, "司机：" + n.appointDriver + "  " + n.appointDriverPhone + "  " + n.appointDriverLicense)
-                        .setText(R.id.tv_time, "装货时间：" + o.loadingDate + " " + o.loadingTime);
+            protected void convert(BaseViewHolder helper, OrderInfo.ResultBean item) {
+                OrderInfo.ResultBean.TmsOrderDetailVOBean order = item.tmsOrderDetailVO;
+                OrderInfo.ResultBean.TmsTransportNoteDetailVOBean note = item.tmsTransportNoteDetailVO;
+                helper.setText(R.id.tv_number, "运单号：" + note.transportationNumber).setText(R.id.tv_status, note.waybillStatusName)
+                        .setText(R.id.tv_route, order.lineTitleLeft + " → " + order.lineTitleRight)
+                        .setText(R.id.tv_goods, "货物：" + order.goodsType + " " + order.goodsName)
+                        .setText(R.id.tv_driver, "司机：" + note.appointDriver + "  " + note.appointDriverPhone + "  " + note.appointDriverLicense)
+                        .setText(R.id.tv_time, "装货时间：" + order.loadingDate + " " + order.loadingTime);
             }
         };
         adapter.bindToRecyclerView(recyclerView);
