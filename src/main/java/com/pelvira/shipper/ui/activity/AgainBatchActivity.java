@@ -205,9 +205,9 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
     SpinnerAdapter adapter;
     SpinnerAdapter adapterunit;
     FaHuoDictBean dictBean;
-    LSSLogin ss;
+    LSSLogin login;
     QueryById queryById;
-    LssUserUtil uu;
+    LssUserUtil userUtil;
     String id = "";
 
     /**
@@ -257,24 +257,24 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
         // which shows as "37.5" after the round trip through double.
         if (flag) {
             if (!TextUtils.isEmpty(checi_et.getText())) {
-                BigDecimal bigDecimal1 = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
-                BigDecimal bigDecimal3 = null;
+                BigDecimal price = new BigDecimal(0);
+                BigDecimal quantity = new BigDecimal(0);
+                BigDecimal total = null;
                 // A unit price starting with "." skips the calculation and leaves the total as it
                 // is.
                 if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                    bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                    bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                    bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    price = new BigDecimal(etUnitPrice.getText().toString());
+                    quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                    total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                 }
-                double d = 0;
-                if (null != bigDecimal3) {
-                    d = bigDecimal3.doubleValue();
+                double value = 0;
+                if (null != total) {
+                    value = total.doubleValue();
                 }
                 // A zero or skipped product leaves the current total untouched rather than writing
                 // 0.
-                if (d != 0) {
-                    qiwangyunfei.setText(String.valueOf(d));
+                if (value != 0) {
+                    qiwangyunfei.setText(String.valueOf(value));
                 }
             } else {
                 qiwangyunfei.setText("");
@@ -286,20 +286,20 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             // below refills it from price × maximum quantity.
             checi_et.setText("");
 
-            BigDecimal bigDecimal1 = new BigDecimal(0);
-            BigDecimal bigDecimal2 = new BigDecimal(0);
-            BigDecimal bigDecimal3 = null;
+            BigDecimal price = new BigDecimal(0);
+            BigDecimal quantity = new BigDecimal(0);
+            BigDecimal total = null;
             if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                price = new BigDecimal(etUnitPrice.getText().toString());
+                quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
-            double d = 0;
-            if (null != bigDecimal3) {
-                d = bigDecimal3.doubleValue();
+            double value = 0;
+            if (null != total) {
+                value = total.doubleValue();
             }
-            if (d != 0) {
-                qiwangyunfei.setText(String.valueOf(d));
+            if (value != 0) {
+                qiwangyunfei.setText(String.valueOf(value));
             }
         }
     }
@@ -330,9 +330,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
         if (map == null) return;
 
         Bundle bundle = new Bundle();
-        Gson gson = new Gson();
-        String fstring = gson.toJson(map);
-        bundle.putString("jsonStr", fstring);
+        bundle.putString("jsonStr", new Gson().toJson(map));
 
         startActivityForResult(new Intent(getContext(), XuanZeSiJiActivity.class).putExtra("data", bundle), 12012);
 
@@ -460,9 +458,9 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
 
 
             showDialog();
-            uu = new LssUserUtil(getContext());
-            ss = uu.getUser();
-            presenter.TmsorderAdd(ss.getResult().getToken(), map);
+            userUtil = new LssUserUtil(getContext());
+            login = userUtil.getUser();
+            presenter.TmsorderAdd(login.getResult().getToken(), map);
         } catch (Exception e) {
             toast("发单失败");
         }
@@ -499,7 +497,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             }
             // When isLoadinfoMust is 1, both contact names and phones are required. The same flag
             // shows these rows in initListeners.
-            if (uu.getOwn().getResult().getIsLoadinfoMust() == 1) {
+            if (userUtil.getOwn().getResult().getIsLoadinfoMust() == 1) {
                 if (StringUtils.isEmpty(etStartNickname.getText().toString().trim())) {
                     toast("请输入装货人姓名");
                     return null;
@@ -537,9 +535,9 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             // Reset before rebuilding so repeated calls don't append. Labels "3" and "7" produce
             // "3,7," with a trailing comma.
             serviceRequireId = "";
-            List<FaHuoDictBean.ResultBean.ServiceRequireBean> datas = new ArrayList<FaHuoDictBean.ResultBean.ServiceRequireBean>(tagGroup.getSelectLabelDatas());
+            List<FaHuoDictBean.ResultBean.ServiceRequireBean> serviceRequireBeans = new ArrayList<FaHuoDictBean.ResultBean.ServiceRequireBean>(tagGroup.getSelectLabelDatas());
 
-            for (FaHuoDictBean.ResultBean.ServiceRequireBean bean : datas
+            for (FaHuoDictBean.ResultBean.ServiceRequireBean bean : serviceRequireBeans
             ) {
                 serviceRequireId += bean.label + ",";
             }
@@ -567,7 +565,7 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             loadingPhone = etStartPhone.getText().toString();
             unloadPhone = etEndPhone.getText().toString();
             // When isFreight is 1, the total must be present and not exactly "0".
-            if (uu.getOwn().getResult().getIsFreight() == 1 && (freightHope.equals("") || freightHope.equals("0"))) {
+            if (userUtil.getOwn().getResult().getIsFreight() == 1 && (freightHope.equals("") || freightHope.equals("0"))) {
                 toast("请输入发货运费");
                 return null;
             }
@@ -836,15 +834,15 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
      */
     @Override
     public void initListeners() {
-        uu = new LssUserUtil(getContext());
-        ss = uu.getUser();
+        userUtil = new LssUserUtil(getContext());
+        login = userUtil.getUser();
 
         // The order id comes from the "data" bundle and is used by QueryById once the dictionary
         // arrives.
         id = getIntent().getBundleExtra("data").getString("id");
 
         // With isLoadinfoMust 0 the contact rows are hidden, and checkData does not require them.
-        if(uu.getOwn().getResult().getIsLoadinfoMust()==0){
+        if(userUtil.getOwn().getResult().getIsLoadinfoMust()==0){
             llStartExtraInfo.setVisibility(View.GONE);
             llEndExtraInfo.setVisibility(View.GONE);
 
@@ -891,28 +889,28 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("TAG", "afterTextChanged: "+etUnitPrice.getText().toString());
-                BigDecimal bigDecimal1 = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
-                BigDecimal bigDecimal3 = null;
+                BigDecimal price = new BigDecimal(0);
+                BigDecimal quantity = new BigDecimal(0);
+                BigDecimal total = null;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }
-                double d = 0;
-                if (null != bigDecimal3) {
-                    d = bigDecimal3.doubleValue();
+                double value = 0;
+                if (null != total) {
+                    value = total.doubleValue();
                 }
-                if (d != 0) {
-                    qiwangyunfei.setText(String.valueOf(d));
+                if (value != 0) {
+                    qiwangyunfei.setText(String.valueOf(value));
                 }
                 if (TextUtils.isEmpty(etUnitPrice.getText())) {
                     qiwangyunfei.setText("");
@@ -934,28 +932,28 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("TAG", "afterTextChanged: "+etUnitPrice.getText().toString());
-                BigDecimal bigDecimal1 = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
-                BigDecimal bigDecimal3 = null;
+                BigDecimal price = new BigDecimal(0);
+                BigDecimal quantity = new BigDecimal(0);
+                BigDecimal total = null;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }
-                double d = 0;
-                if (null != bigDecimal3) {
-                    d = bigDecimal3.doubleValue();
+                double value = 0;
+                if (null != total) {
+                    value = total.doubleValue();
                 }
-                if (d != 0) {
-                    qiwangyunfei.setText(String.valueOf(d));
+                if (value != 0) {
+                    qiwangyunfei.setText(String.valueOf(value));
                 }
                 if (TextUtils.isEmpty(checi_et.getText())) {
                     qiwangyunfei.setText("");
@@ -977,28 +975,28 @@ public class AgainBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresent
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("TAG", "afterTextChanged: "+huowushuliang_end.getText().toString());
-                BigDecimal bigDecimal1 = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
-                BigDecimal bigDecimal3 = null;
+                BigDecimal price = new BigDecimal(0);
+                BigDecimal quantity = new BigDecimal(0);
+                BigDecimal total = null;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        bigDecimal1 = new BigDecimal(etUnitPrice.getText().toString());
-                        bigDecimal2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        bigDecimal3 = bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        price = new BigDecimal(etUnitPrice.getText().toString());
+                        quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        total = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
                     }
                 }
-                double d = 0;
-                if (null != bigDecimal3) {
-                    d = bigDecimal3.doubleValue();
+                double value = 0;
+                if (null != total) {
+                    value = total.doubleValue();
                 }
-                if (d != 0) {
-                    qiwangyunfei.setText(String.valueOf(d));
+                if (value != 0) {
+                    qiwangyunfei.setText(String.valueOf(value));
                 }
                 if (TextUtils.isEmpty(huowushuliang_end.getText())) {
                     qiwangyunfei.setText("");

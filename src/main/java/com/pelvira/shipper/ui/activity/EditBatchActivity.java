@@ -600,13 +600,13 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
             // At least one of min and max must be nonzero. An empty field counts as zero, so max
             // alone is enough. Both fields are parsed as doubles.
-            boolean isS = false;
+            boolean quantityNonZero = false;
             if (!huowushuliang_start.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_start.getText().toString()) != 0.0)
-                isS = true;
+                quantityNonZero = true;
             if (!huowushuliang_end.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_end.getText().toString()) != 0.0)
-                isS = true;
+                quantityNonZero = true;
 
-            if (!isS) {
+            if (!quantityNonZero) {
                 toast("货物数量不能全为0");
                 return null;
             }
@@ -614,9 +614,9 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
             // Joins the selected labels with a trailing comma. For labels 3 and 5 the result is
             // "3,5,". With none selected it is "".
-            List<FaHuoDictBean.ResultBean.ServiceRequireBean> cars = new ArrayList<>(tagGroup.getSelectLabelDatas());
+            List<FaHuoDictBean.ResultBean.ServiceRequireBean> serviceRequireBeans = new ArrayList<>(tagGroup.getSelectLabelDatas());
             serviceRequireId = "";
-            for (FaHuoDictBean.ResultBean.ServiceRequireBean bean : cars) {
+            for (FaHuoDictBean.ResultBean.ServiceRequireBean bean : serviceRequireBeans) {
 
                 serviceRequireId = serviceRequireId + bean.label + ",";
 
@@ -1001,13 +1001,13 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
 
         // Keeps the last matching index. If no unit label equals the stored goodsUntisId, the
         // first unit (index 0) is selected.
-        int tems = 0;
+        int selectedIndex = 0;
         for (int i = 0; i < adapter.data.size(); i++) {
             if (((FaHuoDictBean.ResultBean.GoodsUntisBean) adapter.data.get(i)).label.equals(queryById.result.goodsUntisId)) {
-                tems = i;
+                selectedIndex = i;
             }
         }
-        spinner.setSelection(tems);
+        spinner.setSelection(selectedIndex);
         goodsUntis = ((FaHuoDictBean.ResultBean.GoodsUntisBean) spinner.getSelectedItem()).label;
         goodsUntisName = ((FaHuoDictBean.ResultBean.GoodsUntisBean) spinner.getSelectedItem()).name;
 
@@ -1076,12 +1076,12 @@ public class EditBatchActivity extends ToolBarActivity<LssFaBuPiLiangHuoPresente
         adapter = new SpinnerAdapter(getContext(), R.layout.row_spn_dropdown, this.dictBean.result.goodsUntis);
         spinner.setAdapter(adapter);
 
-        List<String> sp = new ArrayList<>();
-        sp.add("元/吨");
-        sp.add("元/方");
-        sp.add("元/车");
+        List<String> priceUnits = new ArrayList<>();
+        priceUnits.add("元/吨");
+        priceUnits.add("元/方");
+        priceUnits.add("元/车");
 
-        adapterunit = new SpinnerAdapter(getContext(), R.layout.row_spn_dropdown, sp);
+        adapterunit = new SpinnerAdapter(getContext(), R.layout.row_spn_dropdown, priceUnits);
         sp_unit_price.setAdapter(adapterunit);
         sp_goods_price.setAdapter(adapterunit);
 

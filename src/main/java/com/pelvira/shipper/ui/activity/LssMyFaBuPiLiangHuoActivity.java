@@ -247,9 +247,9 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 // "375.0". A unit price starting with "." leaves the value at 0, and the estimate
                 // is not updated.
                 if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                    BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                    BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                    value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                    BigDecimal quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                    value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
                 // A zero product leaves whatever freight is already shown, so a total typed by
                 // hand survives.
@@ -271,9 +271,9 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
             // Quantity mode multiplies by the maximum quantity only; the minimum is never used.
             // Example: 12.5 × 40 = 500.00, shown as "500.0".
             if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                BigDecimal quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
             if (value != 0)
                 qiwangyunfei.setText(String.valueOf(value));
@@ -493,12 +493,12 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 return null;
             }
             //货物数量不能全为0
-            boolean no0 = false;
+            boolean quantityNonZero = false;
             if (!huowushuliang_start.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_start.getText().toString()) != 0)
-                no0 = true;
+                quantityNonZero = true;
             if (!huowushuliang_end.getText().toString().isEmpty() && Double.parseDouble(huowushuliang_end.getText().toString()) != 0)
-                no0 = true;
-            if (!no0) {
+                quantityNonZero = true;
+            if (!quantityNonZero) {
                 toast("货物数量不能全为0");
                 return null;
             }
@@ -812,15 +812,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 double value = 0;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
                 }
@@ -852,15 +852,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 double value = 0;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
                 }
@@ -892,15 +892,15 @@ public class LssMyFaBuPiLiangHuoActivity extends ToolBarActivity<LssFaBuPiLiangH
                 double value = 0;
                 if (transportationModeId.equals("0")) {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(huowushuliang_end.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".") && !huowushuliang_end.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(huowushuliang_end.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                 } else {
                     if (!TextUtils.isEmpty(etUnitPrice.getText()) && !TextUtils.isEmpty(checi_et.getText()) && !etUnitPrice.getText().toString().subSequence(0, 1).equals(".")) {
-                        BigDecimal b1 = new BigDecimal(etUnitPrice.getText().toString());
-                        BigDecimal b2 = new BigDecimal(String.valueOf(checi_et.getText()));
-                        value = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        BigDecimal price = new BigDecimal(etUnitPrice.getText().toString());
+                        BigDecimal quantity = new BigDecimal(String.valueOf(checi_et.getText()));
+                        value = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
 
                 }
