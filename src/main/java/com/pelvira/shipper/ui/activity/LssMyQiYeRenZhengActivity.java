@@ -107,7 +107,7 @@ public class LssMyQiYeRenZhengActivity extends ToolBarActivity<LssQiYeRenZhengPr
         finish();
     }
     @OnClick(R.id.tv_kefuaction)
-    public void sdfsclick() {
+    public void kefuclick() {
         // Uses the profile cached by putOwn in successown.
         PhoneUtils.dial(this.userUtil.getOwn().getResult().getPlatformPhone());
     }
@@ -120,7 +120,7 @@ public class LssMyQiYeRenZhengActivity extends ToolBarActivity<LssQiYeRenZhengPr
     }
 
     @OnClick({R.id.cardon})
-    public void cardssdClick(View view) {
+    public void cardonClick(View view) {
         // Tapping cardon sets isOn false, so its upload fills imgoff (sent as the ID back) and is
         // drawn into cardon.
         this.isOn = false;
@@ -132,7 +132,7 @@ public class LssMyQiYeRenZhengActivity extends ToolBarActivity<LssQiYeRenZhengPr
         this.zhiZhaoUpload(view.getId());
     }
 
-    boolean isTrue = false;
+    boolean idCardRecognized = false;
     String zzimgon = "";
     String jingyingfanwei = "";
     String jingyingqixian =  "";
@@ -418,7 +418,7 @@ String  countyStr = "";
     TextView tv_next;
     @Override
     public void getMessageSuccess(IdCard bean) {
-        isTrue = true;
+        idCardRecognized = true;
         toast("证件识别成功，如信息有误，请重新上传");
         name.setText(bean.result.name);
         idcard.setText(bean.result.idNo);

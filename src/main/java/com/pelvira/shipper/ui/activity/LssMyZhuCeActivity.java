@@ -53,7 +53,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
      * Remaining seconds of the resend countdown. It starts at 60, and successDuanXin resets it to
      * 60.
      */
-    private int time = 60;
+    private int time = TIME_INIT;
 
     @BindView(R.id.im_zcback)
     ImageView im_zcback;
@@ -239,7 +239,7 @@ public class LssMyZhuCeActivity extends ToolBarActivity<LssZhuCePresenter> imple
     @Override
     public void successDuanXin(int code) {
         // Restarts the countdown. The first tick comes one second later.
-        time = 60;
+        time = TIME_INIT;
         handler.postDelayed(runnable, 1000);
         dismissDialog();
         isgetcode = 1;

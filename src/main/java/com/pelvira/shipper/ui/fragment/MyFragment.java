@@ -263,7 +263,7 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
                 PhoneUtils.dial(userUtil.getOwn().getResult().getPlatformPhone());
                 break;
             case R.id.iv_head:
-                zhiZhaoUpload(view.getId());
+                touXiangUpload(view.getId());
                 break;
             case R.id.ll_service:
                 PhoneUtils.dial(userUtil.getOwn().getResult().getPlatformPhone());
@@ -481,7 +481,7 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
     }
 
     //选择并裁剪头像图片
-    private void zhiZhaoUpload(final int viewId) {
+    private void touXiangUpload(final int viewId) {
         // The picker is set up for one image, cropped square (15:15). With auto-complete on, it
         // returns as soon as that image is chosen.
         ImagePicker.withMulti(presenterImage)//指定presenter
@@ -499,7 +499,7 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         // Max count is 1, so the first item is the only one. The cropped file path
                         // is uploaded, not the original.
-                        uploadZhiZhaoImage(items.get(0).getCropUrl());
+                        uploadTouXiangImage(items.get(0).getCropUrl());
                     }
 
                     // A failed or cancelled pick does nothing. No dialog has been opened yet at
@@ -514,11 +514,11 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
      * Avatar change runs in two steps: upload the file, then save the returned URL as the profile
      * avatar. The dialog opened here stays up until one of those steps ends.
      */
-    public void uploadZhiZhaoImage(String url) {
+    public void uploadTouXiangImage(String url) {
         showDialog();
-        LssUserUtil personalCode = new LssUserUtil(getContext());
-        LSSLogin personalCode1 = personalCode.getUser();
-        UploadImageFileUtil.uploadSingleImageFile(personalCode1.getResult().getToken(), new File(url), new Subscriber<UploadImage>() {
+        LssUserUtil util = new LssUserUtil(getContext());
+        LSSLogin user = util.getUser();
+        UploadImageFileUtil.uploadSingleImageFile(user.getResult().getToken(), new File(url), new Subscriber<UploadImage>() {
             @Override
             public void onCompleted() {
             }
@@ -545,11 +545,11 @@ public class MyFragment extends BaseFragment<LssOwnPresenter> implements LssOwnV
      */
     public void TouXiangShangChuan(String url) {
         if (!url.isEmpty()) {
-            LssUserUtil personalCode = new LssUserUtil(getContext());
-            LSSLogin personalCode1 = personalCode.getUser();
+            LssUserUtil util = new LssUserUtil(getContext());
+            LSSLogin user = util.getUser();
             Map<String, Object> map = new HashMap<>();
             map.put("avatar", url);
-            presenter.ShangChuanTouXiang(personalCode1.getResult().getToken(), map);
+            presenter.ShangChuanTouXiang(user.getResult().getToken(), map);
         } else {
             dismissDialog();
         }
