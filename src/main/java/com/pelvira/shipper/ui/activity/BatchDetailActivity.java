@@ -129,7 +129,7 @@ public class BatchDetailActivity extends BaseActivity<BatchDetailPresenter> impl
      * attach to.
      */
     @Override
-    protected void initThings(Bundle paramBundle) {
+    protected void initThings(Bundle savedInstanceState) {
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 

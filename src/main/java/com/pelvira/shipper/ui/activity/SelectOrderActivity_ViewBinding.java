@@ -26,63 +26,63 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
    * These fields hold only the views that get a click listener, so that unbind can remove them.
    * Each is null before the constructor assigns it and after unbind.
    */
-  private View view2131558621;
+  private View btnAllTimeView;
 
-  private View view2131558622;
+  private View btnOneweekView;
 
-  private View view2131558623;
+  private View btnOnemonthView;
 
-  private View view2131558624;
+  private View btnThreemonthView;
 
-  private View view2131558626;
+  private View tvStartView;
 
-  private View view2131558628;
+  private View tvEndView;
 
-  private View view2131558634;
+  private View tvConfrimView;
 
-  private View view2131558638;
+  private View btnElcHuidanAllView;
 
-  private View view2131558640;
+  private View btnElcHuidanNotUploadView;
 
-  private View view2131558642;
+  private View btnElcHuidanUploadView;
 
-  private View view2131558644;
+  private View btnElcHuidanConfirmUploadView;
 
-  private View view2131558646;
+  private View btnPaperHuidanAllView;
 
-  private View view2131558648;
+  private View btnPaperHuidanNotSignView;
 
-  private View view2131558650;
+  private View btnPaperHuidanSignView;
 
-  private View view2131558652;
+  private View btnPaperHuidanOutoftimeView;
 
-  private View view2131558654;
+  private View btnPayAllView;
 
-  private View view2131558656;
+  private View btnPayNotPayView;
 
-  private View view2131558658;
+  private View btnPayPartPayView;
 
-  private View view2131558660;
+  private View btnPayPaidView;
 
-  private View view2131558662;
+  private View btnDunAllView;
 
-  private View view2131558664;
+  private View btnDunNotDunView;
 
-  private View view2131558666;
+  private View btnDunDunnedView;
 
-  private View view2131558668;
+  private View btnDepositAllView;
 
-  private View view2131558670;
+  private View btnDepositNotPayView;
 
-  private View view2131558672;
+  private View btnDepositNotHandleView;
 
-  private View view2131558674;
+  private View btnDepositHandleView;
 
-  private View view2131558676;
+  private View btnInsureAllView;
 
-  private View view2131558678;
+  private View btnInsureUninsuredView;
 
-  private View view2131558680;
+  private View btnInsureInsuredView;
 
   public SelectOrderActivity_ViewBinding(SelectOrderActivity target) {
     // The decor view is the root of the whole window, so this form works only after the activity
@@ -107,7 +107,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     // layout needs a matching field type.
     target.btnAllTime = Utils.castView(view, R.id.btn_all_time, "field 'btnAllTime'", Button.class);
     // Kept only so unbind can detach this listener later; nothing else reads it.
-    view2131558621 = view;
+    btnAllTimeView = view;
     // The anonymous listener captures the final target parameter, not this.target. It keeps
     // calling the activity even after unbind nulls this.target, and only clearing the listener in
     // unbind breaks that link. Debouncing ignores a click that follows another before the main
@@ -120,7 +120,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_oneweek, "field 'btnOneweek' and method 'onClick'");
     target.btnOneweek = Utils.castView(view, R.id.btn_oneweek, "field 'btnOneweek'", Button.class);
-    view2131558622 = view;
+    btnOneweekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_onemonth, "field 'btnOnemonth' and method 'onClick'");
     target.btnOnemonth = Utils.castView(view, R.id.btn_onemonth, "field 'btnOnemonth'", Button.class);
-    view2131558623 = view;
+    btnOnemonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_threemonth, "field 'btnThreemonth' and method 'onClick'");
     target.btnThreemonth = Utils.castView(view, R.id.btn_threemonth, "field 'btnThreemonth'", Button.class);
-    view2131558624 = view;
+    btnThreemonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -147,7 +147,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onClick'");
     target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
-    view2131558626 = view;
+    tvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,7 +156,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onClick'");
     target.tvEnd = Utils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
-    view2131558628 = view;
+    tvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     // date views.
     view = Utils.findRequiredView(source, R.id.tv_confrim, "field 'tvConfrim' and method 'onClick'");
     target.tvConfrim = Utils.castView(view, R.id.tv_confrim, "field 'tvConfrim'", TextView.class);
-    view2131558634 = view;
+    tvConfrimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -190,7 +190,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     // handler means changing the call made here as well.
     view = Utils.findRequiredView(source, R.id.btn_elc_huidan_all, "field 'btnElcHuidanAll' and method 'onViewClicked'");
     target.btnElcHuidanAll = Utils.castView(view, R.id.btn_elc_huidan_all, "field 'btnElcHuidanAll'", Button.class);
-    view2131558638 = view;
+    btnElcHuidanAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -199,7 +199,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_elc_huidan_not_upload, "field 'btnElcHuidanNotUpload' and method 'onViewClicked'");
     target.btnElcHuidanNotUpload = Utils.castView(view, R.id.btn_elc_huidan_not_upload, "field 'btnElcHuidanNotUpload'", Button.class);
-    view2131558640 = view;
+    btnElcHuidanNotUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -208,7 +208,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_elc_huidan_upload, "field 'btnElcHuidanUpload' and method 'onViewClicked'");
     target.btnElcHuidanUpload = Utils.castView(view, R.id.btn_elc_huidan_upload, "field 'btnElcHuidanUpload'", Button.class);
-    view2131558642 = view;
+    btnElcHuidanUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -217,7 +217,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_elc_huidan_confirm_upload, "field 'btnElcHuidanConfirmUpload' and method 'onViewClicked'");
     target.btnElcHuidanConfirmUpload = Utils.castView(view, R.id.btn_elc_huidan_confirm_upload, "field 'btnElcHuidanConfirmUpload'", Button.class);
-    view2131558644 = view;
+    btnElcHuidanConfirmUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     target.llElcHuidan = Utils.findRequiredViewAsType(source, R.id.ll_elc_huidan, "field 'llElcHuidan'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_paper_huidan_all, "field 'btnPaperHuidanAll' and method 'onViewClicked'");
     target.btnPaperHuidanAll = Utils.castView(view, R.id.btn_paper_huidan_all, "field 'btnPaperHuidanAll'", Button.class);
-    view2131558646 = view;
+    btnPaperHuidanAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -238,7 +238,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_paper_huidan_not_sign, "field 'btnPaperHuidanNotSign' and method 'onViewClicked'");
     target.btnPaperHuidanNotSign = Utils.castView(view, R.id.btn_paper_huidan_not_sign, "field 'btnPaperHuidanNotSign'", Button.class);
-    view2131558648 = view;
+    btnPaperHuidanNotSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -247,7 +247,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_paper_huidan_sign, "field 'btnPaperHuidanSign' and method 'onViewClicked'");
     target.btnPaperHuidanSign = Utils.castView(view, R.id.btn_paper_huidan_sign, "field 'btnPaperHuidanSign'", Button.class);
-    view2131558650 = view;
+    btnPaperHuidanSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -256,7 +256,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_paper_huidan_outoftime, "field 'btnPaperHuidanOutoftime' and method 'onViewClicked'");
     target.btnPaperHuidanOutoftime = Utils.castView(view, R.id.btn_paper_huidan_outoftime, "field 'btnPaperHuidanOutoftime'", Button.class);
-    view2131558652 = view;
+    btnPaperHuidanOutoftimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -266,7 +266,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     target.llPaperHuidan = Utils.findRequiredViewAsType(source, R.id.ll_paper_huidan, "field 'llPaperHuidan'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_pay_all, "field 'btnPayAll' and method 'onViewClicked'");
     target.btnPayAll = Utils.castView(view, R.id.btn_pay_all, "field 'btnPayAll'", Button.class);
-    view2131558654 = view;
+    btnPayAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -275,7 +275,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay_not_pay, "field 'btnPayNotPay' and method 'onViewClicked'");
     target.btnPayNotPay = Utils.castView(view, R.id.btn_pay_not_pay, "field 'btnPayNotPay'", Button.class);
-    view2131558656 = view;
+    btnPayNotPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -284,7 +284,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay_part_pay, "field 'btnPayPartPay' and method 'onViewClicked'");
     target.btnPayPartPay = Utils.castView(view, R.id.btn_pay_part_pay, "field 'btnPayPartPay'", Button.class);
-    view2131558658 = view;
+    btnPayPartPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -293,7 +293,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay_paid, "field 'btnPayPaid' and method 'onViewClicked'");
     target.btnPayPaid = Utils.castView(view, R.id.btn_pay_paid, "field 'btnPayPaid'", Button.class);
-    view2131558660 = view;
+    btnPayPaidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -303,7 +303,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     target.llPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_dun_all, "field 'btnDunAll' and method 'onViewClicked'");
     target.btnDunAll = Utils.castView(view, R.id.btn_dun_all, "field 'btnDunAll'", Button.class);
-    view2131558662 = view;
+    btnDunAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -312,7 +312,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_dun_not_dun, "field 'btnDunNotDun' and method 'onViewClicked'");
     target.btnDunNotDun = Utils.castView(view, R.id.btn_dun_not_dun, "field 'btnDunNotDun'", Button.class);
-    view2131558664 = view;
+    btnDunNotDunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -321,7 +321,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_dun_dunned, "field 'btnDunDunned' and method 'onViewClicked'");
     target.btnDunDunned = Utils.castView(view, R.id.btn_dun_dunned, "field 'btnDunDunned'", Button.class);
-    view2131558666 = view;
+    btnDunDunnedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -331,7 +331,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     target.llDun = Utils.findRequiredViewAsType(source, R.id.ll_dun, "field 'llDun'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_deposit_all, "field 'btnDepositAll' and method 'onViewClicked'");
     target.btnDepositAll = Utils.castView(view, R.id.btn_deposit_all, "field 'btnDepositAll'", Button.class);
-    view2131558668 = view;
+    btnDepositAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -340,7 +340,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_deposit_not_pay, "field 'btnDepositNotPay' and method 'onViewClicked'");
     target.btnDepositNotPay = Utils.castView(view, R.id.btn_deposit_not_pay, "field 'btnDepositNotPay'", Button.class);
-    view2131558670 = view;
+    btnDepositNotPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -349,7 +349,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_deposit_not_handle, "field 'btnDepositNotHandle' and method 'onViewClicked'");
     target.btnDepositNotHandle = Utils.castView(view, R.id.btn_deposit_not_handle, "field 'btnDepositNotHandle'", Button.class);
-    view2131558672 = view;
+    btnDepositNotHandleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -358,7 +358,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_deposit_handle, "field 'btnDepositHandle' and method 'onViewClicked'");
     target.btnDepositHandle = Utils.castView(view, R.id.btn_deposit_handle, "field 'btnDepositHandle'", Button.class);
-    view2131558674 = view;
+    btnDepositHandleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -368,7 +368,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     target.llDeposit = Utils.findRequiredViewAsType(source, R.id.ll_deposit, "field 'llDeposit'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_insure_all, "field 'btnInsureAll' and method 'onViewClicked'");
     target.btnInsureAll = Utils.castView(view, R.id.btn_insure_all, "field 'btnInsureAll'", Button.class);
-    view2131558676 = view;
+    btnInsureAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -377,7 +377,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_insure_uninsured, "field 'btnInsureUninsured' and method 'onViewClicked'");
     target.btnInsureUninsured = Utils.castView(view, R.id.btn_insure_uninsured, "field 'btnInsureUninsured'", Button.class);
-    view2131558678 = view;
+    btnInsureUninsuredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -386,7 +386,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_insure_insured, "field 'btnInsureInsured' and method 'onViewClicked'");
     target.btnInsureInsured = Utils.castView(view, R.id.btn_insure_insured, "field 'btnInsureInsured'", Button.class);
-    view2131558680 = view;
+    btnInsureInsuredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -462,63 +462,63 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     // Each of these listeners holds the activity, so clearing it drops the reference from view to
     // activity. Only views that got a listener are kept in fields, which is why the text fields
     // and the ll layouts have no entry here.
-    view2131558621.setOnClickListener(null);
-    view2131558621 = null;
-    view2131558622.setOnClickListener(null);
-    view2131558622 = null;
-    view2131558623.setOnClickListener(null);
-    view2131558623 = null;
-    view2131558624.setOnClickListener(null);
-    view2131558624 = null;
-    view2131558626.setOnClickListener(null);
-    view2131558626 = null;
-    view2131558628.setOnClickListener(null);
-    view2131558628 = null;
-    view2131558634.setOnClickListener(null);
-    view2131558634 = null;
-    view2131558638.setOnClickListener(null);
-    view2131558638 = null;
-    view2131558640.setOnClickListener(null);
-    view2131558640 = null;
-    view2131558642.setOnClickListener(null);
-    view2131558642 = null;
-    view2131558644.setOnClickListener(null);
-    view2131558644 = null;
-    view2131558646.setOnClickListener(null);
-    view2131558646 = null;
-    view2131558648.setOnClickListener(null);
-    view2131558648 = null;
-    view2131558650.setOnClickListener(null);
-    view2131558650 = null;
-    view2131558652.setOnClickListener(null);
-    view2131558652 = null;
-    view2131558654.setOnClickListener(null);
-    view2131558654 = null;
-    view2131558656.setOnClickListener(null);
-    view2131558656 = null;
-    view2131558658.setOnClickListener(null);
-    view2131558658 = null;
-    view2131558660.setOnClickListener(null);
-    view2131558660 = null;
-    view2131558662.setOnClickListener(null);
-    view2131558662 = null;
-    view2131558664.setOnClickListener(null);
-    view2131558664 = null;
-    view2131558666.setOnClickListener(null);
-    view2131558666 = null;
-    view2131558668.setOnClickListener(null);
-    view2131558668 = null;
-    view2131558670.setOnClickListener(null);
-    view2131558670 = null;
-    view2131558672.setOnClickListener(null);
-    view2131558672 = null;
-    view2131558674.setOnClickListener(null);
-    view2131558674 = null;
-    view2131558676.setOnClickListener(null);
-    view2131558676 = null;
-    view2131558678.setOnClickListener(null);
-    view2131558678 = null;
-    view2131558680.setOnClickListener(null);
-    view2131558680 = null;
+    btnAllTimeView.setOnClickListener(null);
+    btnAllTimeView = null;
+    btnOneweekView.setOnClickListener(null);
+    btnOneweekView = null;
+    btnOnemonthView.setOnClickListener(null);
+    btnOnemonthView = null;
+    btnThreemonthView.setOnClickListener(null);
+    btnThreemonthView = null;
+    tvStartView.setOnClickListener(null);
+    tvStartView = null;
+    tvEndView.setOnClickListener(null);
+    tvEndView = null;
+    tvConfrimView.setOnClickListener(null);
+    tvConfrimView = null;
+    btnElcHuidanAllView.setOnClickListener(null);
+    btnElcHuidanAllView = null;
+    btnElcHuidanNotUploadView.setOnClickListener(null);
+    btnElcHuidanNotUploadView = null;
+    btnElcHuidanUploadView.setOnClickListener(null);
+    btnElcHuidanUploadView = null;
+    btnElcHuidanConfirmUploadView.setOnClickListener(null);
+    btnElcHuidanConfirmUploadView = null;
+    btnPaperHuidanAllView.setOnClickListener(null);
+    btnPaperHuidanAllView = null;
+    btnPaperHuidanNotSignView.setOnClickListener(null);
+    btnPaperHuidanNotSignView = null;
+    btnPaperHuidanSignView.setOnClickListener(null);
+    btnPaperHuidanSignView = null;
+    btnPaperHuidanOutoftimeView.setOnClickListener(null);
+    btnPaperHuidanOutoftimeView = null;
+    btnPayAllView.setOnClickListener(null);
+    btnPayAllView = null;
+    btnPayNotPayView.setOnClickListener(null);
+    btnPayNotPayView = null;
+    btnPayPartPayView.setOnClickListener(null);
+    btnPayPartPayView = null;
+    btnPayPaidView.setOnClickListener(null);
+    btnPayPaidView = null;
+    btnDunAllView.setOnClickListener(null);
+    btnDunAllView = null;
+    btnDunNotDunView.setOnClickListener(null);
+    btnDunNotDunView = null;
+    btnDunDunnedView.setOnClickListener(null);
+    btnDunDunnedView = null;
+    btnDepositAllView.setOnClickListener(null);
+    btnDepositAllView = null;
+    btnDepositNotPayView.setOnClickListener(null);
+    btnDepositNotPayView = null;
+    btnDepositNotHandleView.setOnClickListener(null);
+    btnDepositNotHandleView = null;
+    btnDepositHandleView.setOnClickListener(null);
+    btnDepositHandleView = null;
+    btnInsureAllView.setOnClickListener(null);
+    btnInsureAllView = null;
+    btnInsureUninsuredView.setOnClickListener(null);
+    btnInsureUninsuredView = null;
+    btnInsureInsuredView.setOnClickListener(null);
+    btnInsureInsuredView = null;
   }
 }

@@ -16,16 +16,16 @@ public class BatchAdapter extends BaseQuickAdapter<BatchBean.ResultBean.RecordsB
 
     @Override
     protected void convert(BaseViewHolder helper, BatchBean.ResultBean.RecordsBean item) {
-        helper.setText(R.id.tv_goods_number, "货单号: " + s(item.goodsNumber));
-        helper.setText(R.id.tv_status, s(item.orderStatusName));
-        helper.setText(R.id.tv_route, s(item.loadingName) + " → " + s(item.unloadName));
-        helper.setText(R.id.tv_goods, "货物: " + s(item.goodsName));
-        helper.setText(R.id.tv_weight, "重量: " + s(item.weightMin) + "~" + s(item.weightMax) + s(item.goodsUntis));
-        helper.setText(R.id.tv_time, "装货时间: " + s(item.loadingDate) + " " + s(item.loadingTime));
+        helper.setText(R.id.tv_goods_number, "货单号: " + text(item.goodsNumber));
+        helper.setText(R.id.tv_status, text(item.orderStatusName));
+        helper.setText(R.id.tv_route, text(item.loadingName) + " → " + text(item.unloadName));
+        helper.setText(R.id.tv_goods, "货物: " + text(item.goodsName));
+        helper.setText(R.id.tv_weight, "重量: " + text(item.weightMin) + "~" + text(item.weightMax) + text(item.goodsUntis));
+        helper.setText(R.id.tv_time, "装货时间: " + text(item.loadingDate) + " " + text(item.loadingTime));
         helper.addOnClickListener(R.id.ll_edit, R.id.ll_send_order, R.id.ll_again, R.id.ll_close);
     }
 
-    static String s(Object value) {
+    static String text(Object value) {
         return value == null ? "" : value.toString();
     }
 }

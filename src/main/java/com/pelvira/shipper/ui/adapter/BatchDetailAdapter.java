@@ -18,11 +18,11 @@ public class BatchDetailAdapter extends BaseQuickAdapter<QueryOrderById.ResultBe
 
     @Override
     protected void convert(BaseViewHolder helper, QueryOrderById.ResultBean.TransportDetailListBean item) {
-        helper.setText(R.id.tv_driver_name, "司机: " + BatchAdapter.s(item.appointDriver));
-        helper.setText(R.id.tv_status, BatchAdapter.s(item.waybillStatusName));
-        helper.setText(R.id.tv_phone, "电话: " + BatchAdapter.s(item.transportationPhone));
-        helper.setText(R.id.tv_vehicle, "车牌: " + BatchAdapter.s(item.appointDriverLicense));
-        helper.setText(R.id.tv_number, "运单号: " + BatchAdapter.s(item.transportationNumber));
+        helper.setText(R.id.tv_driver_name, "司机: " + BatchAdapter.text(item.appointDriver));
+        helper.setText(R.id.tv_status, BatchAdapter.text(item.waybillStatusName));
+        helper.setText(R.id.tv_phone, "电话: " + BatchAdapter.text(item.transportationPhone));
+        helper.setText(R.id.tv_vehicle, "车牌: " + BatchAdapter.text(item.appointDriverLicense));
+        helper.setText(R.id.tv_number, "运单号: " + BatchAdapter.text(item.transportationNumber));
         helper.setText(R.id.tv_weight, "货物重量: " + weight);
         helper.addOnClickListener(R.id.im_dianhua);
     }

@@ -64,11 +64,11 @@ public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssDaiJieDan
         adapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_goods) {
             @Override
             protected void convert(BaseViewHolder helper, JsonObject item) {
-                helper.setText(R.id.tv_route, s(item, "loadingName") + " → " + s(item, "unloadName"));
-                helper.setText(R.id.tv_goods, s(item, "goodsName") + "  " + s(item, "carTypeName"));
+                helper.setText(R.id.tv_route, str(item, "loadingName") + " → " + str(item, "unloadName"));
+                helper.setText(R.id.tv_goods, str(item, "goodsName") + "  " + str(item, "carTypeName"));
                 helper.setText(R.id.tv_time, "装货时间: " + (item.get("isLongOrder").getAsInt() == 1
-                        ? "长期货源" : s(item, "loadingDate")));
-                helper.setText(R.id.tv_freight, s(item, "deliveryFreight") + "元");
+                        ? "长期货源" : str(item, "loadingDate")));
+                helper.setText(R.id.tv_freight, str(item, "deliveryFreight") + "元");
             }
         };
         adapter.bindToRecyclerView(recyclerView);
@@ -84,7 +84,7 @@ public class LSSFaHuoDaiJieDanFragment extends RecyclerViewFragment<LssDaiJieDan
         });
     }
 
-    static String s(JsonObject item, String key) {
+    static String str(JsonObject item, String key) {
         return item.get(key).getAsString();
     }
 
