@@ -46,7 +46,6 @@ public class SingleDateAndTimePickerDialog {
             hourPicker.setWrapSelectorWheel(false);
             root.addView(hourPicker);
         }
-        final boolean withHours = showHours;
         new AlertDialog.Builder(context)
                 .setTitle(builder.title)
                 .setView(root)
@@ -57,7 +56,7 @@ public class SingleDateAndTimePickerDialog {
                         if (builder.listener == null) return;
                         String date = String.format(Locale.US, "%04d-%02d-%02d", datePicker.getYear(),
                                 datePicker.getMonth() + 1, datePicker.getDayOfMonth());
-                        builder.listener.onDateSelected(date, withHours ? hourPicker.getValue() : 0);
+                        builder.listener.onDateSelected(date, showHours ? hourPicker.getValue() : 0);
                     }
                 })
                 .show();
